@@ -1,0 +1,25 @@
+/*
+ * Keeps TV_TAIWAN_1050_Model's layout and overrides only the first full-B hot key.
+ */
+package com.samsung.remoteTV.autoLayouting.Model.TV_Model;
+
+import com.samsung.remoteTV.autoLayouting.Command;
+import com.samsung.remoteTV.autoLayouting.ItemDescription;
+import com.samsung.smartview.R;
+import com.sec.android.app.qwertyremocon.rccore.REMOCONCODE;
+
+public class TV_TAIWAN_1050_4000_Model extends TV_TAIWAN_1050_Model {
+    public TV_TAIWAN_1050_4000_Model(){
+            super();
+            tab_order = new int[3];
+            tab_order [1] = 1;
+            tab_order [2] = 2;
+        }
+	
+	protected void fill_Full_B_HotKeys () {
+		super.fill_Full_B_HotKeys();
+		// Put after super, so this Contents key with the string_Content_UP label replaces whatever
+		// the parent put at control_full_b_1.
+		_associationTable.put(R.id.control_full_b_1, new ItemDescription(new Command(REMOCONCODE.REMOCON_CONTENTS, 0), R.string.string_Content_UP,R.drawable.btn_02_action));
+	}	
+}
