@@ -366,7 +366,7 @@ public class RemoteController implements IActionProvider, IEvents {
             }
 
             _eventProvider
-                    .Event(new Args<TVINFO>(this, 13335, tvInfo));
+                    .Event(new Args<>(this, 13335, tvInfo));
             // Setting _defaultTVMac to this device means a later discovery of it can reconnect
             // through OnDeviceDiscoveryCallback.
             _autoconnect = DONT_CONNECT;
@@ -459,7 +459,7 @@ public class RemoteController implements IActionProvider, IEvents {
         // Delete events always return true from isTvTitleChange and are not forwarded here. The
         // title thread sends them later if no re-add arrives within the window.
         if (!isTvTitleChange(command, tvInfo))
-            _eventProvider.Event(new Args<TVINFO>(this, command
+            _eventProvider.Event(new Args<>(this, command
                     .getInt(), tvInfo));
 
         WLog.d(LOG_TAG, "(autoconnect)OnDeviceDiscoveryCallback TV : "
@@ -514,7 +514,7 @@ public class RemoteController implements IActionProvider, IEvents {
             WLog.d("3.TV title change", "MSG_UPDATE_TV_TITLE; _currentTvInfo:"
                     + tvInfo.m_szName, false);
 
-            _eventProvider.Event(new Args<TVINFO>(this,
+            _eventProvider.Event(new Args<>(this,
                     13365, tvInfo));
             _tvInfo_of_TV_whose_title_changed = tvInfo;
             _isTvTitleChange = true;
@@ -600,7 +600,7 @@ public class RemoteController implements IActionProvider, IEvents {
                                         .equalsIgnoreCase(_currentTvInfo.m_szName))) {
 
                             _eventProvider
-                                    .Event(new Args<TVINFO>(this,
+                                    .Event(new Args<>(this,
                                             RCEventID.MSG_UPNP_DEVICE_DELETED
                                                     .getInt(), _currentTvInfo));
                             WLog.d("TV title change",
@@ -657,7 +657,7 @@ public class RemoteController implements IActionProvider, IEvents {
     public void OnCommandResultCallback(RCEventID command, int arg1, int arg2,
             String arg3, byte[] arg4) {
 
-        _eventProvider.BroadcastEvent(new Args<CallBackArgs>(this, command
+        _eventProvider.BroadcastEvent(new Args<>(this, command
                 .getInt(), new CallBackArgs(arg1, arg2, arg3, arg4)));
 
         WLog.d(LOG_TAG, "CommandResult :" + command.toString(), false);

@@ -219,14 +219,14 @@ public class MenuItemsBuilder extends TiggerViewBuilder{
             if (mi.getType().equalsIgnoreCase("exit")) {
                 _messageHolder.removeAllViews();
                 _messageHolder.setVisibility(View.GONE);
-                _eventProvider.BroadcastEvent (new Args<View>(this, 13330, null));
+                _eventProvider.BroadcastEvent (new Args<>(this, 13330, null));
                 return;
             }
             if (mi.getType().equalsIgnoreCase("media")) {
                 menuBuilder.set_builderBehavior(new MediaMenuBuilderBehavior());
             }else if ((mi.getType().equalsIgnoreCase("remote"))) {
                 // Remote raises its event and still gets a tab and content like any other item.
-                this._eventProvider.BroadcastEvent(new Args<View>(this, 13331, null));
+                this._eventProvider.BroadcastEvent(new Args<>(this, 13331, null));
             } else if ((mi.getType().equalsIgnoreCase("mediacontrol"))) {
                 menuBuilder.set_builderBehavior(new MediaControlMenuBuilderBehavior(this._currentModel));
             } else if ((mi.getType().equalsIgnoreCase("mousepad"))) {
@@ -487,7 +487,7 @@ public class MenuItemsBuilder extends TiggerViewBuilder{
                                     // Beside sending its url, a Tools entry raises event 13315.
                                     // The event source is this listener, not the builder.
                                     if (str.equalsIgnoreCase("Tools")) {
-                                        _eventProvider.BroadcastEvent(new Args<View>(this, 13315, null));
+                                        _eventProvider.BroadcastEvent(new Args<>(this, 13315, null));
                                     }
                                     // Returns false so the platform continues its own menu-item
                                     // handling.
@@ -559,7 +559,7 @@ public class MenuItemsBuilder extends TiggerViewBuilder{
                                 }
                                 _actionProvider.sendAction(actionHidden);
                                 if (str.equalsIgnoreCase("Tools")) {
-                                    _eventProvider.BroadcastEvent(new Args<View>(this, 13315, null));
+                                    _eventProvider.BroadcastEvent(new Args<>(this, 13315, null));
                                 }
                                 return false;
                             }

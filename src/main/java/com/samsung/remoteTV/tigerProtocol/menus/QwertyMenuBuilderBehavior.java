@@ -104,7 +104,7 @@ public class QwertyMenuBuilderBehavior implements MenuBuilderBehavior {
 			@Override
 			public boolean onTouch(View v, MotionEvent event) {
 				if (event.getAction() == MotionEvent.ACTION_UP) {
-					_eventProvider.Event(new Args<QwertyMenuBuilderBehavior>(behavior,
+					_eventProvider.Event(new Args<>(behavior,
 							13350, _editText));
 				}
 				// False keeps the EditText's own touch handling, so it still takes focus and
@@ -120,7 +120,7 @@ public class QwertyMenuBuilderBehavior implements MenuBuilderBehavior {
 		// make edit text focusable
 		_editText.setFocusable(true);
 		WLog.d("syskey", "MSG_TV_STATUS_KEYBOARD send by QwertyMenuBuilderBehavior");
-		_eventProvider.Event(new Args<QwertyMenuBuilderBehavior>(this, 13350,
+		_eventProvider.Event(new Args<>(this, 13350,
 				_editText)); 
 		final CallBackArgs args = new CallBackArgs(1, 0, null, null);
 		// A no-argument Handler posts to the calling thread's Looper, so Draw must run on a thread

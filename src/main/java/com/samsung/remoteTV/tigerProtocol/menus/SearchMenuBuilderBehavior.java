@@ -53,7 +53,7 @@ public class SearchMenuBuilderBehavior implements MenuBuilderBehavior, IEvents {
 					return true;
 				}
 				if ((event.getAction() == KeyEvent.ACTION_UP)&&(event.getKeyCode() == KeyEvent.KEYCODE_ENTER)){
-					_eventProvider.Event(new Args<SearchMenuBuilderBehavior>(behavior, 13353, v));
+					_eventProvider.Event(new Args<>(behavior, 13353, v));
 					String action = new String((String)v.getTag());
 				        int start = action.indexOf("[");
 				        int end = action.indexOf("]");
@@ -73,7 +73,7 @@ public class SearchMenuBuilderBehavior implements MenuBuilderBehavior, IEvents {
 			@Override
 			public boolean onTouch(View v, MotionEvent event) {
 				if (event.getAction() == MotionEvent.ACTION_UP){
-					_eventProvider.Event(new Args<SearchMenuBuilderBehavior>(behavior, 13350, tw));
+					_eventProvider.Event(new Args<>(behavior, 13350, tw));
 				}
 				return false;
 			}
@@ -89,7 +89,7 @@ public class SearchMenuBuilderBehavior implements MenuBuilderBehavior, IEvents {
 			}
 		});
 
-		_eventProvider.Event(new Args<SearchMenuBuilderBehavior>(this, 13350, tw));
+		_eventProvider.Event(new Args<>(this, 13350, tw));
 		LinearLayout temp = new LinearLayout(context);
 		temp.setLayoutParams(new LinearLayout.LayoutParams(
 				LinearLayout.LayoutParams.MATCH_PARENT,

@@ -116,7 +116,7 @@ public class PasswordBuilderBehavior implements WidgetBuilderBehavior, IEvents {
 
                         // The Enter event is raised before the keyboard is hidden and before the
                         // action is sent.
-                        eventProvider.Event(new Args<Object>(behavior, 13353, v));
+                        eventProvider.Event(new Args<>(behavior, 13353, v));
                         InputMethodManager inputManager = (InputMethodManager) contextFinal
                                 .getSystemService(Context.INPUT_METHOD_SERVICE);
 
@@ -141,7 +141,7 @@ public class PasswordBuilderBehavior implements WidgetBuilderBehavior, IEvents {
                     // The event is raised on touch release. Returning false lets the field's
                     // normal touch handling, such as focus and the keyboard, go on.
                     if (event.getAction() == MotionEvent.ACTION_UP)
-                        eventProvider.Event(new Args<Object>(behavior, 13352, v));
+                        eventProvider.Event(new Args<>(behavior, 13352, v));
                     return false;
                 }
             });

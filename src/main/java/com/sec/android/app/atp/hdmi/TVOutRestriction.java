@@ -16,6 +16,8 @@ import android.os.ITvOutService;
 import android.os.ServiceManager;
 import android.widget.Toast;
 
+import com.sec.android.jni.met.msg.DEBUG;
+
 import java.lang.reflect.Field;
 import java.lang.reflect.InvocationTargetException;
 import java.lang.reflect.Method;
@@ -163,9 +165,9 @@ public class TVOutRestriction implements Runnable {
 				{
 					try {
 						boolean _value = _property.getBoolean(secFeature.newInstance());
-						DEBUG2.SHOW_DEBUG_BREAKLINE("");
-						DEBUG2.SHOW_DEBUG("",  DBGTAG+"::isTVOutSupport() - Property Name: "+_name+" - value:"+_value);
-						DEBUG2.SHOW_DEBUG_BREAKLINE("");
+						DEBUG.SHOW_DEBUG_BREAKLINE("");
+						DEBUG.SHOW_DEBUG("",  DBGTAG+"::isTVOutSupport() - Property Name: "+_name+" - value:"+_value);
+						DEBUG.SHOW_DEBUG_BREAKLINE("");
 						
 						if( _value == true )
 						{
@@ -202,7 +204,7 @@ public class TVOutRestriction implements Runnable {
 			for( Method m : allMethods )
 			{
 				String mname = m.getName();
-				DEBUG2.SHOW_DEBUG("",  DBGTAG+"getIsSuspendMethod() - Method name:"+mname);
+				DEBUG.SHOW_DEBUG("",  DBGTAG+"getIsSuspendMethod() - Method name:"+mname);
 				
 				if (mname.compareTo("TvoutHDMIIsSuspended") == 0) 
 				{
@@ -308,17 +310,17 @@ public class TVOutRestriction implements Runnable {
 		count++;
 		if(!isCablePlugged)
 		{
-			DEBUG2.SHOW_ERROR("",  DBGTAG+"suspendTvOut() - Cable is unplugged!");
+			DEBUG.SHOW_ERROR("",  DBGTAG+"suspendTvOut() - Cable is unplugged!");
 			showToast("suspendTvOut() - Cable is unplugged!");
 			return 0;
 		}
-		DEBUG2.SHOW_DEBUG("",  DBGTAG+"suspendTvOut() - Tv OUT Suspend!!!");
+		DEBUG.SHOW_DEBUG("",  DBGTAG+"suspendTvOut() - Tv OUT Suspend!!!");
 		
 		if (mTVOutEnable) 
 		{
 			if(tvoutService == null)
 			{
-				DEBUG2.SHOW_ERROR("",  DBGTAG+"suspendTvOut() - TvOutService Not running");
+				DEBUG.SHOW_ERROR("",  DBGTAG+"suspendTvOut() - TvOutService Not running");
 				showToast("suspendTvOut() - TvOutService Not running");
 				return 0;
 			}
@@ -335,7 +337,7 @@ public class TVOutRestriction implements Runnable {
 							isSusped = Boolean.parseBoolean(mIsSuspendMethod.invoke(tvoutService).toString());
 
 							if(isSusped){
-								DEBUG2.SHOW_DEBUG("",  DBGTAG+"suspendTvOut() - no need to suspend (1)");
+								DEBUG.SHOW_DEBUG("",  DBGTAG+"suspendTvOut() - no need to suspend (1)");
 								return 0;
 							}
 						}
@@ -393,7 +395,7 @@ public class TVOutRestriction implements Runnable {
 				}
 				else
 				{
-					DEBUG2.SHOW_ERROR("",  DBGTAG+"suspendTvOut() - Can't find suspend method");
+					DEBUG.SHOW_ERROR("",  DBGTAG+"suspendTvOut() - Can't find suspend method");
 				}
 			} catch (IllegalArgumentException e) {
 				e.printStackTrace();
@@ -416,7 +418,7 @@ public class TVOutRestriction implements Runnable {
 	 * the poll count up to TIME_OUT.
 	 */
 	private int resumeTvOutInternal() {
-		DEBUG2.SHOW_DEBUG("",  DBGTAG+"resumeTvOut() - Tv OUT Resume!!!");
+		DEBUG.SHOW_DEBUG("",  DBGTAG+"resumeTvOut() - Tv OUT Resume!!!");
 		
 		if (mTVOutEnable)
 		{
@@ -432,7 +434,7 @@ public class TVOutRestriction implements Runnable {
 									mIsSuspendMethod.invoke(tvoutService).toString());
 
 							if(isSusped == false){
-								DEBUG2.SHOW_DEBUG("",  DBGTAG+"resumeTvOut() - IsSuspendMetho.invoke result:"
+								DEBUG.SHOW_DEBUG("",  DBGTAG+"resumeTvOut() - IsSuspendMetho.invoke result:"
 									+mIsSuspendMethod.invoke(tvoutService).toString());
 								return 0;
 							}
@@ -481,13 +483,13 @@ public class TVOutRestriction implements Runnable {
 				}
 				else
 				{
-					DEBUG2.SHOW_ERROR("",  DBGTAG+"resumeTvOut() - Can't find resume method");
+					DEBUG.SHOW_ERROR("",  DBGTAG+"resumeTvOut() - Can't find resume method");
 					showToast("resumeTvOut() - Can't find resume method");
 				}
 			}
 			else
 			{
-				DEBUG2.SHOW_DEBUG("",  DBGTAG+"resumeTvOut() - TvOutService Not running");
+				DEBUG.SHOW_DEBUG("",  DBGTAG+"resumeTvOut() - TvOutService Not running");
 				showToast("resumeTvOut() - TvOutService Not running");
 			}
 		}
