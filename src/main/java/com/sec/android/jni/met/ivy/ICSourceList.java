@@ -10,8 +10,8 @@ import java.util.Vector;
 public class ICSourceList {
 	public native boolean GetCurrentSource(IvySource source, ICIvyError error);
 	public native boolean GetList(Vector<Object> getProperties, Vector<Object> outElements, ICIvyError error);
-	public native boolean AsyncFetch_GetList(Vector<Object> getProperties, Vector<Object> outElements, ICIvyError error);
-	public native boolean Async_GetList(Vector<Object> getProperties, Vector<Object> outElements, ICIvyError error);
+	public native boolean AsyncFetch_GetList(Vector getProperties, Vector outElements, ICIvyError error);
+	public native boolean Async_GetList(Vector getProperties, Vector outElements, ICIvyError error);
 	public static native void SortList(Vector<Object> programList, Vector<Object> properties);
 	public static native void SearchSimilarStringList(IvyProperty similarProperty, Vector<Object> programList, Vector<Object> searchNumber);
 	
