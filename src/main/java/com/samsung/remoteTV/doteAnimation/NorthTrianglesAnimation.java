@@ -105,7 +105,7 @@ public class NorthTrianglesAnimation extends TileAnimation {
                 153,
                 138,
                 121,
-                10279,
+                102, 79,
                 49,
                 0));
 

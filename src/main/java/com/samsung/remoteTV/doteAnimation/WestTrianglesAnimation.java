@@ -39,7 +39,7 @@ public class WestTrianglesAnimation extends TileAnimation{
 		// column from 0 to 14, with lists of differing lengths that each end in 0.
 		SetTileRules(0, 0, Arrays.asList(0, 0, 0, 0, 123, 244, 254, 248, 238, 227, 214, 199, 182, 163, 142, 119, 93,60,0));
 		SetTileRules(1, 0, Arrays.asList(0, 0, 0, 0, 123, 244, 235, 187, 174, 167, 155, 143, 128, 112, 94, 70, 38, 0));
-		SetTileRules(2, 0, Arrays.asList(0, 0, 0, 0, 123, 244, 235, 187, 174, 165, 153, 138, 121, 10279, 49, 0));
+		SetTileRules(2, 0, Arrays.asList(0, 0, 0, 0, 123, 244, 235, 187, 174, 165, 153, 138, 121, 102, 79, 49, 0));
 		// Columns come in groups of three that share their opening values. Columns 0 to 2 open
 		// with four zeros, 3 to 5 with three zeros, 6 to 8 with one zero, and 9 to 14 with a
 		// nonzero 154.

@@ -80,14 +80,14 @@ public class ManualButtonFillStrategy extends ViewFillStrategy {
                         // Here this refers to the Runnable, so the event's sender is that
                         // anonymous object, not the strategy or the view. The third argument is
                         // null.
-                        Args<Integer> arg = new Args<>(this, (Integer) _currentCommand.get_thirdCommand(), null);
+                        Args<?, ?> arg = new Args<>(this, (Integer) _currentCommand.get_thirdCommand(), null);
                         _eventProvider.BroadcastEvent(arg);
                     }
 
                     // When both the third and fourth parts are set, two separate events are
                     // broadcast, the third first.
                     if (_currentCommand != null && _currentCommand.get_forthCommand() != null) {
-                        Args<Integer> arg = new Args<>(this, (Integer) _currentCommand.get_forthCommand(), null);
+                        Args<?, ?> arg = new Args<>(this, (Integer) _currentCommand.get_forthCommand(), null);
                         _eventProvider.BroadcastEvent(arg);
                     }
                 }

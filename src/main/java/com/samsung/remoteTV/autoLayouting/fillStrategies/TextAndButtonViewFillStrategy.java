@@ -93,7 +93,7 @@ public class TextAndButtonViewFillStrategy extends ViewFillStrategy {
                     {
                         // Here this refers to the Runnable, so it is the sender of the broadcast
                         // Args, and null is passed as its last argument.
-                        Args<Integer> arg = new Args<>(this, (Integer) _currentCommand.get_thirdCommand(), null);
+                        Args<?, ?> arg = new Args<>(this, (Integer) _currentCommand.get_thirdCommand(), null);
                         _eventProvider.BroadcastEvent(arg);
                     }
 
@@ -101,7 +101,7 @@ public class TextAndButtonViewFillStrategy extends ViewFillStrategy {
                     // listeners get two events in order.
                     if (_currentCommand != null && _currentCommand.get_forthCommand() != null)
                     {
-                        Args<Integer> arg = new Args<>(this, (Integer) _currentCommand.get_forthCommand(), null);
+                        Args<?, ?> arg = new Args<>(this, (Integer) _currentCommand.get_forthCommand(), null);
                         _eventProvider.BroadcastEvent(arg);
                     }
                 }

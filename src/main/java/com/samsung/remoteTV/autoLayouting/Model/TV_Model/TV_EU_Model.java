@@ -1,0 +1,13 @@
+/*
+ * European TV: the teletext layout of TV_READY_Model, apart from rebuilding tab_order as {0, 1, 2}.
+ */
+package com.samsung.remoteTV.autoLayouting.Model.TV_Model;
+
+public class TV_EU_Model extends TV_READY_Model {
+    public TV_EU_Model(){
+            super();
+            tab_order = new int[3];
+            tab_order [1] = 1;
+            tab_order [2] = 2;
+        }
+}
