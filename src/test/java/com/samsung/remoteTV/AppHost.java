@@ -1,0 +1,112 @@
+package com.samsung.remoteTV;
+
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.content.ComponentName;
+import android.content.Intent;
+import android.os.Looper;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
+
+import com.samsung.remoteTV.model.MessengerService;
+import com.samsung.remoteTV.presentation.DeviceDiscoveryActivity;
+import com.samsung.remoteTV.presentation.Main;
+
+import org.robolectric.Robolectric;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
+
+import stubs.ShadowTvRemoconApi;
+
+/**
+ * Starts the app in Robolectric as Android would: the service's binder is handed to bindService, the
+ * screen is 480x800 px, and Main is launched; then it lets the posted events and the stand-ins'
+ * threads run.
+ */
+public final class AppHost {
+
+	private AppHost() {
+	}
+
+	public static Main startMain() {
+		ShadowTvRemoconApi.reset();
+		RuntimeEnvironment.setQualifiers("w480dp-h800dp-mdpi");
+		MessengerService service = Robolectric.setupService(MessengerService.class);
+		shadowOf(RuntimeEnvironment.getApplication()).setComponentNameAndServiceForBindService(
+				new ComponentName(RuntimeEnvironment.getApplication(), MessengerService.class), service.onBind(null));
+		Main main = Robolectric.buildActivity(Main.class).setup().get();
+		settle();
+		return main;
+	}
+
+	/**
+	 * The activity that the given one started last, created and shown.
+	 */
+	@SuppressWarnings("unchecked")
+	public static <T extends Activity> T started(Activity from, Class<T> type) {
+		Intent intent = shadowOf(from).getNextStartedActivity();
+		while (intent != null && !intent.getComponent().getClassName().equals(type.getName()))
+			intent = shadowOf(from).getNextStartedActivity();
+		ActivityController<T> controller = Robolectric.buildActivity(type, intent).setup();
+		settle();
+		return controller.get();
+	}
+
+	public static DeviceDiscoveryActivity discovery(Main main) {
+		return started(main, DeviceDiscoveryActivity.class);
+	}
+
+	/**
+	 * Runs the main looper until the background threads have had time to answer and nothing is
+	 * left to do.
+	 */
+	public static void settle() {
+		for (int i = 0; i < 8; i++) {
+			shadowOf(Looper.getMainLooper()).idle();
+			try {
+				Thread.sleep(60);
+			} catch (InterruptedException e) {
+				Thread.currentThread().interrupt();
+			}
+		}
+		shadowOf(Looper.getMainLooper()).idle();
+	}
+
+	/**
+	 * Lets the clock run, as a user waits, then settles.
+	 */
+	public static void wait(int millis) {
+		shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(millis));
+		settle();
+	}
+
+	/**
+	 * The tree of shown views, one per line, with their texts.
+	 */
+	public static String describe(View view) {
+		StringBuilder out = new StringBuilder();
+		describe(view, "", out);
+		return out.toString();
+	}
+
+	private static void describe(View view, String indent, StringBuilder out) {
+		if (view.getVisibility() != View.VISIBLE)
+			return;
+		out.append(indent).append(view.getClass().getSimpleName());
+		if (view.getId() > 0) {
+			try {
+				out.append(" #").append(view.getResources().getResourceEntryName(view.getId()));
+			} catch (android.content.res.Resources.NotFoundException e) {
+				out.append(" #").append(view.getId());
+			}
+		}
+		if (view instanceof TextView && ((TextView) view).getText().length() > 0)
+			out.append(" \"").append(((TextView) view).getText()).append('"');
+		out.append('\n');
+		if (view instanceof ViewGroup)
+			for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++)
+				describe(((ViewGroup) view).getChildAt(i), indent + "  ", out);
+	}
+}
