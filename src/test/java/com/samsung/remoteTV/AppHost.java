@@ -59,12 +59,37 @@ public final class AppHost {
 	}
 
 	/**
-	 * Runs the main looper until the background threads have had time to answer and nothing is
-	 * left to do.
+	 * Main connected, through the discovery screen, to the stand-in TV in the given row.
+	 */
+	public static Main connectedTo(int row) {
+		Main main = startMain();
+		DeviceDiscoveryActivity discovery = discovery(main);
+		shadowOf((android.widget.ListView) discovery.findViewById(com.samsung.smartview.R.id.ListView01)).performItemClick(row);
+		settle();
+		wait(1200);
+		return main;
+	}
+
+	/**
+	 * A finger drawn across the activity from one point to another in a few steps.
+	 */
+	public static void swipe(Activity activity, float x0, float y0, float x1, float y1) {
+		long start = android.os.SystemClock.uptimeMillis();
+		activity.dispatchTouchEvent(android.view.MotionEvent.obtain(start, start, android.view.MotionEvent.ACTION_DOWN, x0, y0, 0));
+		for (int i = 1; i <= 5; i++)
+			activity.dispatchTouchEvent(android.view.MotionEvent.obtain(start, start + 20 * i, android.view.MotionEvent.ACTION_MOVE,
+					x0 + (x1 - x0) * i / 5, y0 + (y1 - y0) * i / 5, 0));
+		activity.dispatchTouchEvent(android.view.MotionEvent.obtain(start, start + 120, android.view.MotionEvent.ACTION_UP, x1, y1, 0));
+		settle();
+	}
+
+	/**
+	 * Runs the main looper, its clock keeping pace with the real one, until the background threads
+	 * have had time to answer and nothing is left to do.
 	 */
 	public static void settle() {
 		for (int i = 0; i < 8; i++) {
-			shadowOf(Looper.getMainLooper()).idle();
+			shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(60));
 			try {
 				Thread.sleep(60);
 			} catch (InterruptedException e) {

@@ -36,7 +36,8 @@ public class ApplicationSettingsController extends Controller implements IEvents
 
     /**
      * Read and reset by callers through isAreaWasChanged and set_isAreaWasChanged; the spinner
-     * listener clears it when the selection matches the stored area.
+     * listener sets it when a new area is chosen and clears it when the selection matches the
+     * stored area.
      */
     private boolean _isAreaWasChanged = false;
     /**
@@ -118,6 +119,7 @@ public class ApplicationSettingsController extends Controller implements IEvents
                     WLog.d("AREA ", "still is " + AREA.get(position), false);
                 } else {
                     WLog.d("AREA ", "changed to " + AREA.get(position), false);
+                    _isAreaWasChanged = true;
                     // set area settings to settings
                     _settingsProvider.setDefaultArea(AREA.get(position));
                     _actionProvider.setAreaInfo(AREA

@@ -507,6 +507,7 @@ public class ViewController extends Controller implements IEvents, SensorEventLi
 	private void setViews() {
 		_mainMenuView = inflateLayout(R.layout.main_menu, null);
 		_settingsView = inflateLayout(R.layout.settings, null);
+		_gestureRemoteView = inflateLayout(R.layout.gesture_remote, null);
 		_fullModeTab = inflateLayout(R.layout.full_mode, null);
 		_channelTab = inflateLayout(R.layout.channelvolume, null);
 		_tabLayout1 = inflateLayout(R.layout.tab_button_1_holder, null);
@@ -552,6 +553,12 @@ public class ViewController extends Controller implements IEvents, SensorEventLi
 				_eventProvider, _actionProvider, _settingsProvider, AREA, _gestureProvider);
 
 		_flipper.addView(_settingsView);
+
+		_gestureRemoteView = _defaultViewLayouter.ApplyLayoutForModel(
+				_currentModel, _gestureRemoteView, R.id.gesture_remote);
+		new GestureRemoteController(this, _gestureRemoteView,
+				_eventProvider, _actionProvider, _gestureProvider, _settings);
+		_flipper.addView(_gestureRemoteView);
 		
 		// Added before setTabView, which reassigns _tvRemoteView from ApplyLayoutForModel and
 		// builds the tab controllers inside it.
@@ -1125,6 +1132,8 @@ public class ViewController extends Controller implements IEvents, SensorEventLi
 					// Clears the area-changed flag, so the next main-menu event does not rebuild
 					// again unless a reconnect happens.
 					_applicationSettingsController.set_isAreaWasChanged(false);
+					_gestureRemoteView = _defaultViewLayouter.ApplyLayoutForModel(
+							_currentModel, _gestureRemoteView, R.id.gesture_remote);
 					
 
 					// Rebuilds every tab controller, because the tab set and order depend on the
@@ -1678,6 +1687,8 @@ public class ViewController extends Controller implements IEvents, SensorEventLi
 	 * must be called after each flipper switch.
 	 */
 	private void set_subcribers() {
+		subscribeController(_mainMenuView, _mainMenuController,
+				_isMainMenuSubscribed);
 		subscribeController(_tvRemoteView, _channelController,
 				_isChannelSubscribed);
 		subscribeController(_tvRemoteView, _naviController, _isNaviSubscribed);

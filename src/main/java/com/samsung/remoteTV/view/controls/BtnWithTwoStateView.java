@@ -45,9 +45,8 @@ public class BtnWithTwoStateView extends RelativeLayout {
     private int _buttonHeight;
     private int _buttonWidth;
     /**
-     * _on and _off hold the caption colors for the second and first button and are passed to
-     * getColor as resource ids when applied; swapButtons and set_topTextStringId skip the change
-     * when the value is null or 0.
+     * _on and _off hold the caption color values for the second and first button;
+     * swapButtons and set_topTextStringId skip the change when the value is null or 0.
      */
     private Integer _on;
     private Integer _off;
@@ -207,8 +206,7 @@ public class BtnWithTwoStateView extends RelativeLayout {
 
     /**
      * Shows the first button, hides the second, and applies the stored text size and the off
-     * caption color. This resets the control to its first state even after a swap. A missing color
-     * resource is logged and the caption keeps its current color.
+     * caption color. This resets the control to its first state even after a swap.
      */
     public void setFirstButtonImage(Integer firstBtnImageId) {
         _firstBtn.setVisibility(View.VISIBLE);
@@ -216,7 +214,7 @@ public class BtnWithTwoStateView extends RelativeLayout {
         _firstBtn.setBackgroundResource(firstBtnImageId);
         _topText.setTextSize(_topTextSize);
         try {
-            _topText.setTextColor(getContext().getResources().getColor(_off));
+            _topText.setTextColor(_off);
         } catch (Resources.NotFoundException e) {
             WLog.e("Resources.NotFoundException", e.toString());
         }
@@ -270,8 +268,7 @@ public class BtnWithTwoStateView extends RelativeLayout {
             WLog.d("color", "settextcolor " + _on);
             try {
                 if ((_on != null) && (_on != 0)) {
-                    _topText.setTextColor(getContext().getResources().getColor(
-                            _on));
+                    _topText.setTextColor(_on);
                 }
             } catch (Resources.NotFoundException e) {
                 WLog.e("Resources.NotFoundException", e.toString());
@@ -282,8 +279,7 @@ public class BtnWithTwoStateView extends RelativeLayout {
             WLog.d("color", "settextcolor " + _off);
             try {
                 if ((_off != null) && (_off != 0)) {
-                    _topText.setTextColor(getContext().getResources().getColor(
-                            _off));
+                    _topText.setTextColor(_off);
                 }
             } catch (Resources.NotFoundException e) {
                 WLog.e("Resources.NotFoundException", e.toString());
@@ -307,8 +303,7 @@ public class BtnWithTwoStateView extends RelativeLayout {
         _topText.setTextSize(_topTextSize);
         try {
             if ((_off != null) && (_off != 0)) {
-                _topText.setTextColor(getContext().getResources().getColor(
-                        _off));
+                _topText.setTextColor(_off);
             }
         } catch (Resources.NotFoundException e) {
             WLog.e("Resources.NotFoundException", e.toString());
