@@ -59,6 +59,16 @@ public final class AppHost {
 	}
 
 	/**
+	 * Points the stand-in library's setting at TVs of the run's own, one property per line.
+	 */
+	public static void useTvs(String... lines) throws java.io.IOException {
+		java.io.File file = java.io.File.createTempFile("tvs", ".properties");
+		file.deleteOnExit();
+		java.nio.file.Files.write(file.toPath(), java.util.Arrays.asList(lines));
+		System.setProperty("stubs.tvs", file.getPath());
+	}
+
+	/**
 	 * Main connected, through the discovery screen, to the stand-in TV in the given row.
 	 */
 	public static Main connectedTo(int row) {
@@ -77,9 +87,10 @@ public final class AppHost {
 		long start = android.os.SystemClock.uptimeMillis();
 		activity.dispatchTouchEvent(android.view.MotionEvent.obtain(start, start, android.view.MotionEvent.ACTION_DOWN, x0, y0, 0));
 		for (int i = 1; i <= 5; i++)
-			activity.dispatchTouchEvent(android.view.MotionEvent.obtain(start, start + 20 * i, android.view.MotionEvent.ACTION_MOVE,
+			activity.dispatchTouchEvent(android.view.MotionEvent.obtain(start, start + 100 * i, android.view.MotionEvent.ACTION_MOVE,
 					x0 + (x1 - x0) * i / 5, y0 + (y1 - y0) * i / 5, 0));
-		activity.dispatchTouchEvent(android.view.MotionEvent.obtain(start, start + 120, android.view.MotionEvent.ACTION_UP, x1, y1, 0));
+		activity.dispatchTouchEvent(android.view.MotionEvent.obtain(start, start + 600, android.view.MotionEvent.ACTION_MOVE, x1, y1, 0));
+		activity.dispatchTouchEvent(android.view.MotionEvent.obtain(start, start + 700, android.view.MotionEvent.ACTION_UP, x1, y1, 0));
 		settle();
 	}
 

@@ -20,9 +20,6 @@ import com.samsung.remoteTV.model.SettingsProvider;
 import com.samsung.smartview.R;
 import com.sec.android.app.qwertyremocon.rccore.TVINFO;
 
-import java.io.File;
-import java.io.FileWriter;
-import java.io.IOException;
 import java.util.ArrayList;
 import java.util.List;
 
@@ -71,16 +68,6 @@ public class DiscoveryTest {
 		return ((TextView) ShadowDialog.getLatestDialog().findViewById(id)).getText().toString();
 	}
 
-	private static void useTvs(String... lines) throws IOException {
-		File file = File.createTempFile("tvs", ".properties");
-		file.deleteOnExit();
-		try (FileWriter out = new FileWriter(file)) {
-			for (String line : lines)
-				out.write(line + "\n");
-		}
-		System.setProperty("stubs.tvs", file.getPath());
-	}
-
 	@Test
 	public void theScreenListsEachTvOnTheNetworkAndDropsOneThatLeaves() throws Exception {
 		DeviceDiscoveryActivity discovery = AppHost.discovery(AppHost.startMain());
@@ -119,7 +106,7 @@ public class DiscoveryTest {
 
 	@Test
 	public void aRefusedOrLostConnectionShowsItsDialogAndOkReturnsToTheList() throws Exception {
-		useTvs("tvs=shy,gone", "shy.name=Shy TV", "shy.ip=127.0.0.1", "shy.mac=00:12:FB:00:00:03", "shy.accepts=false",
+		AppHost.useTvs("tvs=shy,gone", "shy.name=Shy TV", "shy.ip=127.0.0.1", "shy.mac=00:12:FB:00:00:03", "shy.accepts=false",
 				"gone.name=Gone TV", "gone.ip=127.0.0.1", "gone.mac=00:12:FB:00:00:04");
 		DeviceDiscoveryActivity discovery = AppHost.discovery(AppHost.startMain());
 
@@ -129,7 +116,7 @@ public class DiscoveryTest {
 		refused.findViewById(R.id.dialog_button).performClick();
 		assertFalse(refused.isShowing());
 
-		useTvs("tvs=shy", "shy.name=Shy TV", "shy.ip=127.0.0.1", "shy.mac=00:12:FB:00:00:03");
+		AppHost.useTvs("tvs=shy", "shy.name=Shy TV", "shy.ip=127.0.0.1", "shy.mac=00:12:FB:00:00:03");
 		ShadowTvRemoconApi.loadTvs();
 		tap(discovery, 1);
 		assertEquals(discovery.getString(R.string.string_Message_Network_Fail), dialogText(R.id.dialog_message));

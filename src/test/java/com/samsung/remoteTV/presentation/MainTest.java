@@ -312,6 +312,41 @@ public class MainTest {
 	}
 
 	@Test
+	public void aRemovedTvOrTenSecondsOfDarkScreenAlsoEndTheConnection() throws Exception {
+		Main main = AppHost.connectedTo(0);
+		startedActivity(main);
+		ShadowTvRemoconApi.announce(2, "00:12:FB:00:00:01");
+		AppHost.settle();
+		Thread.sleep(3300);
+		AppHost.settle();
+		assertEquals(main.getString(R.string.string_Device_Disconnected), ((TextView) ShadowDialog.getLatestDialog().findViewById(R.id.dialog_message)).getText().toString());
+
+		main = AppHost.connectedTo(0);
+		main.sendBroadcast(new Intent(Intent.ACTION_SCREEN_OFF));
+		AppHost.settle();
+		Thread.sleep(10200);
+		AppHost.settle();
+		assertEquals(main.getString(R.string.string_Message_Network_Fail), ((TextView) ShadowDialog.getLatestDialog().findViewById(R.id.dialog_message)).getText().toString());
+	}
+
+	@Test
+	public void aRecordersProgrammeTabSendsChannelKeysAndRecord() throws Exception {
+		AppHost.useTvs("tvs=pvr", "pvr.name=Recorder", "pvr.model=BD-E8500", "pvr.ip=127.0.0.1", "pvr.mac=00:12:FB:00:00:05", "pvr.type=71");
+		try {
+			Main main = remoteOf(0);
+			assertEquals("prog", ((TabHost) main.findViewById(R.id.tabhost)).getCurrentTabTag());
+			int from = ShadowTvRemoconApi.received.size();
+			AppHost.swipe(main, 240, 650, 240, 350);
+			assertEquals("key REMOCON_CHUP 2", sentSince(from).get(0));
+			from = ShadowTvRemoconApi.received.size();
+			main.findViewById(R.id.bdpvr_prog_rec_btn).performClick();
+			assertEquals(List.of("key REMOCON_REC 0"), sentSince(from));
+		} finally {
+			System.clearProperty("stubs.tvs");
+		}
+	}
+
+	@Test
 	public void theBackKeyLeavesEachPageAsTheViewControllerSays() {
 		Main main = AppHost.connectedTo(0);
 		tile(main, R.id.main_menu_top_1_holder);
