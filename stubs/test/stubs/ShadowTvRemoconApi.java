@@ -7,7 +7,9 @@
  * reports each TV (1), a connection succeeds (3) and the TV then reports its Bluetooth address (16),
  * or it is refused (8) or finds no TV at the address (4).
  * What a TV is sent is kept in received, one line each ("key REMOCON_UP 0", "text abc", "action x",
- * "area US", ...), for a run to read.
+ * "area US", ...), for a run to read. A TV that offers interactive mode sends its opening screen
+ * (stubs/interactive.xml) when that mode is opened, answers an image request with the picture it
+ * holds (stubs/tv-image.png), and sends any document a run gives sendDocument.
  */
 package stubs;
 
@@ -254,7 +256,36 @@ public class ShadowTvRemoconApi {
 	@Implementation
 	protected static int ConnectInteractiveDevice() {
 		interactive = connected != null && connected.m_nSupportFunction >= 2;
+		if (interactive) {
+			received.add("interactive");
+			sendDocument(resource("/stubs/interactive.xml", "UTF-8"));
+		}
 		return interactive ? 0 : -1;
+	}
+
+	/**
+	 * The TV sends a screen of interactive mode.
+	 */
+	public static void sendDocument(String xml) {
+		sendCommandResult(15, 0, xml, null);
+	}
+
+	private static byte[] resource(String name) {
+		try (InputStream in = ShadowTvRemoconApi.class.getResourceAsStream(name)) {
+			return in.readAllBytes();
+		} catch (IOException e) {
+			throw new IllegalStateException(name, e);
+		}
+	}
+
+	private static String resource(String name, String charset) {
+		return new String(resource(name), java.nio.charset.Charset.forName(charset));
+	}
+
+	@Implementation
+	protected static void RequestInteractiveImage(String path) {
+		received.add("image " + path);
+		sendCommandResult(17, 0, path, resource("/stubs/tv-image.png"));
 	}
 
 	@Implementation

@@ -442,9 +442,9 @@ public class MenuItemsBuilder extends TiggerViewBuilder{
             for (int i = 0; i < hiddenCount; i++) {
                 // Each tag key is looked up by name with a 1-based suffix. For i=0 the keys are
                 // key_hidden_menu_title1 and id/key_hidden_menu_url1 in package
-                // com.samsung.remoteTV.
-                id_titles[i] = resource.getIdentifier("key_hidden_menu_title" + (i + 1), "id", "com.samsung.remoteTV");
-                id_urls[i] = resource.getIdentifier("id/key_hidden_menu_url" + (i + 1), "id", "com.samsung.remoteTV");
+                // com.samsung.smartview.
+                id_titles[i] = resource.getIdentifier("key_hidden_menu_title" + (i + 1), "id", "com.samsung.smartview");
+                id_urls[i] = resource.getIdentifier("id/key_hidden_menu_url" + (i + 1), "id", "com.samsung.smartview");
                 button.setTag(id_titles[i], hidden_titles.get(i));
                 button.setTag(id_urls[i], hidden_urls.get(i));
             }

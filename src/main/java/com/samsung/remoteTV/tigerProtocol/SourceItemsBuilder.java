@@ -203,9 +203,7 @@ public class SourceItemsBuilder extends TiggerViewBuilder {
 					// is called on it for each visible row.
 					String imageUrl = scrollContent.getItemTag(i);
 					ImageView imageView = (ImageView)scrollContent.getChildAt(i).findViewById(R.id.no_image);
-					// Child i is tested as row i - 1, so child 0 is checked as row -1 and child 3
-					// as row 2.
-					if (scrollContent.itemToDisplay(i - 1, firstVisibleRow, lastVisibleRow) == true) {
+					if (scrollContent.itemToDisplay(i, firstVisibleRow, lastVisibleRow) == true) {
 						// Tags starting with http go to the high-priority web download. Any other
 						// tag is fetched natively, which requires the action provider to be a
 						// RemoteController or the cast throws ClassCastException.

@@ -15,6 +15,7 @@ import android.widget.Spinner;
 
 import com.samsung.remoteTV.model.IActionProvider;
 import com.samsung.remoteTV.tigerProtocol.entities.SourceItem;
+import com.samsung.smartview.R;
 
 import java.util.ArrayList;
 
@@ -28,8 +29,8 @@ public class ComboboxBuilderBehaior implements WidgetBuilderBehavior {
 			return;
 
 		Spinner spinner = new Spinner(context);
-		ArrayAdapter<String> adapter = new ArrayAdapter<String>(context, android.R.layout.simple_spinner_item, sourceItem.get_multiTitles());
-		adapter.setDropDownViewResource(android.R.layout.simple_spinner_dropdown_item);
+		ArrayAdapter<String> adapter = new ArrayAdapter<String>(context, R.layout.spinner_with_icon_item, sourceItem.get_multiTitles());
+		adapter.setDropDownViewResource(R.layout.simple_spinner_dropdown_item_with_icon);
 		spinner.setAdapter(adapter);
 		spinner.setLayoutParams(new LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT, LinearLayout.LayoutParams.WRAP_CONTENT));
 

@@ -269,9 +269,8 @@ public class DescBuilderBehavior implements WidgetBuilderBehavior
 							// FIND THE SELECTED HIDDEN ITEM
 							if (((Reorder)v.getParent()).hasSelectedItem())
 							{
-								// The scan stops at the first child whose key_select equals the
-								// clicked row's unselect command. If no child matches,
-								// selectedView is left at the last child.
+								// The scan stops at the first child whose key_select is an unselect
+								// command, that is the selected row.
 								View selectedView = new View(v.getContext());
 								for(int i = 0; i<size; i++)
 								{
@@ -279,7 +278,7 @@ public class DescBuilderBehavior implements WidgetBuilderBehavior
 									String tag_key_select = (String)selectedView.getTag(R.id.key_select);
 									if(tag_key_select != null)
 									{
-										if(tag_key_select.equalsIgnoreCase(unselected))
+										if(tag_key_select.startsWith("unselect?id="))
 											break;
 									}
 								}

@@ -138,13 +138,12 @@ public class ImageBuilderBehavior implements WidgetBuilderBehavior {
                             // unselect the previously selected item first
                             if (((Reorder) v.getParent()).hasSelectedItem()) {
                                 View view = new View(v.getContext());
-                                // Stops at the first child whose select tag equals the unselect
-                                // form built from the clicked row's identifier. When no child
-                                // matches, view ends on the last child.
+                                // Stops at the first child whose select tag is an unselect command,
+                                // that is the selected row.
                                 for (int i = 0; i < size; i++) { // iterate all view in viewGroup
                                     view = ((Reorder) v.getParent()).getChildAt(i); // get child view
                                     String tag_key_select = (String) view.getTag(R.id.key_select); // get tag with query in this view
-                                    if (tag_key_select != null && tag_key_select.equalsIgnoreCase(strUnselected)) {
+                                    if (tag_key_select != null && tag_key_select.startsWith("unselect?id=")) {
                                         break;
                                     }
                                 }

@@ -138,13 +138,12 @@ public class ImageDescBuilderBehavior implements WidgetBuilderBehavior {
 
                             if (((Reorder) v.getParent()).hasSelectedItem()) {
                                 View view = new View(v.getContext());
-                                // The scan looks for the first child whose select tag equals the
-                                // unselect string built from the tapped row's identifier. If
-                                // nothing matches, it finishes on the last child.
+                                // The scan looks for the first child whose select tag is an
+                                // unselect command, that is the selected row.
                                 for (int i = 0; i < size; i++) {
                                     view = ((Reorder) v.getParent()).getChildAt(i);
                                     String tag_key_select = (String) view.getTag(R.id.key_select);
-                                    if (tag_key_select != null && tag_key_select.equalsIgnoreCase(strUnselected)) {
+                                    if (tag_key_select != null && tag_key_select.startsWith("unselect?id=")) {
                                         break;
                                     }
                                 }

@@ -203,7 +203,7 @@ public class NormalBuilderBehavior implements WidgetBuilderBehavior {
 								for(int i=0;i<size;i++){
 									view=((Reorder) v.getParent()).getChildAt(i);
 									String tag_key_select = (String) view.getTag(R.id.key_select);
-									if(tag_key_select!= null && tag_key_select.equalsIgnoreCase(strUnselected)){ 
+									if(tag_key_select!= null && tag_key_select.startsWith("unselect?id=")){ 
 										break;
 									}
 								} 
