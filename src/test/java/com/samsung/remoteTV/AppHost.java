@@ -32,6 +32,9 @@ public final class AppHost {
 
 	public static Main startMain() {
 		ShadowTvRemoconApi.reset();
+		stubs.ShadowDualTv.reset();
+		// Each start is a new process: the service's process-wide dual-TV manager starts afresh.
+		org.robolectric.util.ReflectionHelpers.setStaticField(com.samsung.dualTV.control.DualManager.class, "manager", null);
 		RuntimeEnvironment.setQualifiers("w480dp-h800dp-mdpi");
 		MessengerService service = Robolectric.setupService(MessengerService.class);
 		shadowOf(RuntimeEnvironment.getApplication()).setComponentNameAndServiceForBindService(

@@ -30,6 +30,8 @@ public class TVOutReceiver extends BroadcastReceiver {
             if(intent.getIntExtra("state", 0) == 1)    cable_plugged_in = true;
             else cable_plugged_in = false;
             
+            if(cable_plugged_in)
+                ATPTVOutRestriction.getInstance(context).setCablePlugged(true);
             // Example: plugged with bStreaming false, or unplugged at any time, takes the resume
             // branch.
             if(cable_plugged_in && VariableData.bStreaming)
@@ -48,6 +50,8 @@ public class TVOutReceiver extends BroadcastReceiver {
             if(intent.getIntExtra("state", 0) == 1)    cable_plugged_in = true;
             else cable_plugged_in = false;
             
+            if(cable_plugged_in)
+                ATPTVOutRestriction.getInstance(context).setCablePlugged(true);
             if(cable_plugged_in && VariableData.bStreaming)
             {
                 ATPTVOutRestriction.getInstance(context).suspendTvOut();

@@ -91,6 +91,7 @@ public class compVideoCtrlView extends LinearLayout implements View.OnClickListe
 
 		btnChUp.setOnClickListener(this);
 		btnChDown.setOnClickListener(this);
+		btnVolState.setOnClickListener(this);
 
 		btnChUp.setOnTouchListener(this);
 		btnChDown.setOnTouchListener(this);

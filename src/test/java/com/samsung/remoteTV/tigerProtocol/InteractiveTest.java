@@ -99,12 +99,12 @@ public class InteractiveTest {
 		assertTrue(ShadowTvRemoconApi.received.contains("interactive"));
 		assertEquals(R.id.internetTV, page(main).getId());
 		assertEquals("Home cinema", ((TextView) main.findViewById(R.id.categoryHolder)).getText().toString());
-		for (String tab : new String[] { "Media", "Control", "Ch/Vol", "Mouse", "Qwerty", "Search", "Films", "Music" })
+		for (String tab : new String[] { "Media", "Control", "Ch/Vol", "Mouse", "Search", "Films", "Music" })
 			assertNotNull(tab, withText(page(main), tab));
 	}
 
 	@Test
-	public void theMenuScreensTabsStripOptionsAndPanelsSendTheirActionsAndKeys() {
+	public void theMenuScreensTabsStripOptionsAndPanelsSendTheirActionsAndKeys() throws Exception {
 		Main main = interactive();
 		click(page(main), "Media");
 		int from = mark();
@@ -127,14 +127,6 @@ public class InteractiveTest {
 		pad.dispatchTouchEvent(MotionEvent.obtain(now, now + 50, MotionEvent.ACTION_UP, 100, 100, 0));
 		assertTrue(sentSince(from).toString(), sentSince(from).get(0).startsWith("action mousepad?event=touch&x=100&y=100"));
 
-		click(page(main), "Qwerty");
-		EditText qwerty = main.findViewById(R.id.menuControlsHolder).findViewById(R.id.edit_text);
-		assertEquals("tom&jerry", qwerty.getText().toString());
-		qwerty.setText("cartoons");
-		from = mark();
-		qwerty.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_ENTER));
-		assertEquals(List.of("action action?qwerty=cartoons"), actionsIn(sentSince(from)));
-
 		click(page(main), "Search");
 		EditText search = main.findViewById(R.id.search_edit);
 		search.setText("quiz");
@@ -143,6 +135,14 @@ public class InteractiveTest {
 		search.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_UP, KeyEvent.KEYCODE_ENTER));
 		main.findViewById(R.id.history).performClick();
 		assertEquals(List.of("action action?search=quiz", "action action?search=history"), actionsIn(sentSince(from)));
+
+		send("/interactive/keys.xml");
+		EditText qwerty = main.findViewById(R.id.menuControlsHolder).findViewById(R.id.edit_text);
+		assertEquals("tom&jerry", qwerty.getText().toString());
+		qwerty.setText("cartoons");
+		from = mark();
+		qwerty.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_ENTER));
+		assertEquals(List.of("action action?qwerty=cartoons"), actionsIn(sentSince(from)));
 	}
 
 	private static List<String> actionsIn(List<String> sent) {
