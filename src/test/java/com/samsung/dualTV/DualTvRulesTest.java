@@ -4,7 +4,6 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
 
 import android.app.Activity;
-import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
@@ -59,20 +58,10 @@ public class DualTvRulesTest {
 
 	private static String shown(Activity activity) {
 		ShadowLooper.idleMainLooper();
-		View popup = find(activity.getWindow().getDecorView());
+		AlertPopup popup = DualTvTest.popup(activity.getWindow().getDecorView());
 		return popup == null ? null
-				: ((TextView) popup.findViewById(R.id.message)).getText() + " / " + ((AlertPopup) popup).getCase() + " / "
+				: ((TextView) popup.findViewById(R.id.message)).getText() + " / " + popup.getCase() + " / "
 						+ ((ViewGroup) popup.findViewById(R.id.button_area)).getChildCount();
-	}
-
-	private static View find(View view) {
-		if (view instanceof AlertPopup)
-			return view;
-		if (view instanceof ViewGroup)
-			for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++)
-				if (find(((ViewGroup) view).getChildAt(i)) != null)
-					return find(((ViewGroup) view).getChildAt(i));
-		return null;
 	}
 
 	/** A middleware error picks its message, its case (200 XOR code) and its buttons; one popup at a time. */

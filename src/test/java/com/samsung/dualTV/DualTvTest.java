@@ -26,7 +26,6 @@ import com.samsung.dualTV.common.AlertPopup;
 import com.samsung.dualTV.control.DualManager;
 import com.samsung.remoteTV.AppHost;
 import com.samsung.remoteTV.presentation.Main;
-import com.samsung.remoteTV.view.controls.TextAndButtonView;
 import com.samsung.smartview.R;
 
 import java.util.ArrayList;
@@ -53,8 +52,7 @@ public class DualTvTest {
 		main = AppHost.connectedTo(0);
 		while (shadowOf(main).getNextStartedActivity() != null)
 			;
-		((TextAndButtonView) main.findViewById(R.id.main_menu_top_4_holder)).getButton().performClick();
-		AppHost.settle();
+		AppHost.tile(main, R.id.main_menu_top_4_holder);
 		Intent intent = shadowOf(main).getNextStartedActivity();
 		assertEquals(DualTVMain.class.getName(), intent.getComponent().getClassName());
 		controller = org.robolectric.Robolectric.buildActivity(DualTVMain.class, intent).setup();
@@ -76,7 +74,10 @@ public class DualTvTest {
 		AppHost.settle();
 	}
 
-	private static AlertPopup popup(View view) {
+	/**
+	 * The popup that the viewer shows over its window, or null.
+	 */
+	static AlertPopup popup(View view) {
 		if (view instanceof AlertPopup)
 			return (AlertPopup) view;
 		if (view instanceof ViewGroup)
@@ -102,19 +103,6 @@ public class DualTvTest {
 	private static List<String> askedSince(int from) {
 		AppHost.wait(300);
 		return new ArrayList<String>(ShadowDualTv.asked.subList(from, ShadowDualTv.asked.size()));
-	}
-
-	/**
-	 * The TV-out service's worker and the popup's timer count real time.
-	 */
-	private static void sleep(int millis) {
-		AppHost.settle();
-		try {
-			Thread.sleep(millis);
-		} catch (InterruptedException e) {
-			Thread.currentThread().interrupt();
-		}
-		AppHost.settle();
 	}
 
 	private static String title(DualTVMain dual) {
@@ -249,7 +237,7 @@ public class DualTvTest {
 		ShadowDualTv.send(ShadowDualTv.PLAYER, 7, 0, null);
 		AppHost.settle();
 		assertEquals(dual.getString(R.string.TV_SID_CLOSING_MULTI_DISPLAY_DECODE_MSG), popupMessage(dual));
-		sleep(5200);
+		AppHost.sleep(5200);
 		assertTrue(dual.isFinishing());
 	}
 
@@ -258,8 +246,7 @@ public class DualTvTest {
 		ShadowDualTv.reset();
 		main = AppHost.connectedTo(0);
 		ShadowDualTv.refuseCode = 48;
-		((TextAndButtonView) main.findViewById(R.id.main_menu_top_4_holder)).getButton().performClick();
-		AppHost.settle();
+		AppHost.tile(main, R.id.main_menu_top_4_holder);
 		DualTVMain dual = AppHost.started(main, DualTVMain.class);
 		surface(dual, true);
 		AppHost.wait(300);
@@ -291,9 +278,9 @@ public class DualTvTest {
 		DualTVMain dual = open();
 		int from = ITvOutService.Stub.calls.size();
 		dual.sendBroadcast(new Intent("android.intent.action.HDMI_PLUG").putExtra("state", 1));
-		sleep(1500);
+		AppHost.sleep(1500);
 		dual.sendBroadcast(new Intent("android.intent.action.HDMI_PLUG").putExtra("state", 0));
-		sleep(1500);
+		AppHost.sleep(1500);
 		assertEquals(List.of("suspend", "resume"), ITvOutService.Stub.calls.subList(from, ITvOutService.Stub.calls.size()));
 	}
 }

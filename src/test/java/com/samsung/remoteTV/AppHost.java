@@ -114,6 +114,28 @@ public final class AppHost {
 	}
 
 	/**
+	 * Taps a tile of Main's main menu.
+	 */
+	public static void tile(Main main, int id) {
+		((com.samsung.remoteTV.view.controls.TextAndButtonView) main.findViewById(id)).getButton().performClick();
+		settle();
+	}
+
+	/**
+	 * Lets real time pass between two settles, for the threads that count it: key pacing, timers,
+	 * workers.
+	 */
+	public static void sleep(int millis) {
+		settle();
+		try {
+			Thread.sleep(millis);
+		} catch (InterruptedException e) {
+			Thread.currentThread().interrupt();
+		}
+		settle();
+	}
+
+	/**
 	 * Lets the clock run, as a user waits, then settles.
 	 */
 	public static void wait(int millis) {

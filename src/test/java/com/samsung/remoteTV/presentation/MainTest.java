@@ -50,11 +50,6 @@ public class MainTest {
 		return ((ViewFlipper) main.findViewById(R.id.details)).getCurrentView();
 	}
 
-	private static void tile(Main main, int id) {
-		((TextAndButtonView) main.findViewById(id)).getButton().performClick();
-		AppHost.settle();
-	}
-
 	private static void back(Activity activity) {
 		activity.onKeyDown(KeyEvent.KEYCODE_BACK, new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_BACK));
 		AppHost.settle();
@@ -80,7 +75,7 @@ public class MainTest {
 
 	private static Main remoteOf(int row) {
 		Main main = AppHost.connectedTo(row);
-		tile(main, R.id.main_menu_top_1_holder);
+		AppHost.tile(main, R.id.main_menu_top_1_holder);
 		return main;
 	}
 
@@ -113,18 +108,18 @@ public class MainTest {
 	public void eachMainMenuTileOpensItsPageAndSwipesSendKeys() {
 		Main main = AppHost.connectedTo(0);
 		startedActivity(main);
-		tile(main, R.id.main_menu_top_1_holder);
+		AppHost.tile(main, R.id.main_menu_top_1_holder);
 		assertEquals(R.id.tabhost, page(main).findViewById(R.id.tabhost).getId());
 		back(main);
-		tile(main, R.id.main_menu_top_2_holder);
+		AppHost.tile(main, R.id.main_menu_top_2_holder);
 		assertEquals(R.id.gesture_remote, page(main).getId());
 		back(main);
-		tile(main, R.id.main_menu_bottom_3_holder);
+		AppHost.tile(main, R.id.main_menu_bottom_3_holder);
 		assertEquals(R.id.settings, page(main).getId());
 		back(main);
-		tile(main, R.id.main_menu_bottom_1_holder);
+		AppHost.tile(main, R.id.main_menu_bottom_1_holder);
 		assertEquals("GamePadActivity", startedActivity(main));
-		tile(main, R.id.main_menu_bottom_2_holder);
+		AppHost.tile(main, R.id.main_menu_bottom_2_holder);
 		assertEquals("ManualActivity", startedActivity(main));
 		assertEquals(R.id.main_menu, page(main).getId());
 
@@ -256,7 +251,7 @@ public class MainTest {
 	@Test
 	public void settingsSendTheRegionAndStoreTheTouchSensitivity() throws Exception {
 		Main main = AppHost.connectedTo(0);
-		tile(main, R.id.main_menu_bottom_3_holder);
+		AppHost.tile(main, R.id.main_menu_bottom_3_holder);
 		String version = ((TextView) main.findViewById(R.id.settings_text_Tv_Remote_CoreLib_Ver)).getText().toString();
 		assertTrue(version, version.startsWith("TVRemote - 1.0 - CoreLib.1.0"));
 
@@ -280,7 +275,7 @@ public class MainTest {
 		SensorManager sensors = (SensorManager) RuntimeEnvironment.getApplication().getSystemService(Context.SENSOR_SERVICE);
 		shadowOf(sensors).addSensor(ShadowSensor.newInstance(Sensor.TYPE_ACCELEROMETER));
 		Main main = AppHost.connectedTo(0);
-		tile(main, R.id.main_menu_top_2_holder);
+		AppHost.tile(main, R.id.main_menu_top_2_holder);
 		touch(main.findViewById(R.id.gesture_remote_button), MotionEvent.ACTION_DOWN);
 		int from = ShadowTvRemoconApi.received.size();
 		shadowOf(sensors).sendSensorEventToListeners(SensorEventBuilder.newBuilder(
@@ -349,10 +344,10 @@ public class MainTest {
 	@Test
 	public void theBackKeyLeavesEachPageAsTheViewControllerSays() {
 		Main main = AppHost.connectedTo(0);
-		tile(main, R.id.main_menu_top_1_holder);
+		AppHost.tile(main, R.id.main_menu_top_1_holder);
 		back(main);
 		assertEquals(R.id.main_menu, page(main).getId());
-		tile(main, R.id.main_menu_top_2_holder);
+		AppHost.tile(main, R.id.main_menu_top_2_holder);
 		main.findViewById(R.id.gesture_remote_button_show_help).performClick();
 		back(main);
 		assertEquals(R.id.gesture_remote, page(main).getId());

@@ -12,7 +12,6 @@ import android.view.View;
 import android.widget.TextView;
 
 import com.samsung.remoteTV.AppHost;
-import com.samsung.remoteTV.view.controls.TextAndButtonView;
 import com.samsung.smartview.R;
 
 import java.util.ArrayList;
@@ -30,10 +29,7 @@ public class ManualGamePadTest {
 
 	private static <T extends Activity> T open(int tile, Class<T> type) {
 		Main main = AppHost.connectedTo(0);
-		while (shadowOf(main).getNextStartedActivity() != null)
-			;
-		((TextAndButtonView) main.findViewById(tile)).getButton().performClick();
-		AppHost.settle();
+		AppHost.tile(main, tile);
 		return AppHost.started(main, type);
 	}
 
@@ -50,13 +46,7 @@ public class ManualGamePadTest {
 	}
 
 	private static List<String> sentSince(int from, int millis) {
-		AppHost.wait(0);
-		try {
-			Thread.sleep(millis);
-		} catch (InterruptedException e) {
-			Thread.currentThread().interrupt();
-		}
-		AppHost.settle();
+		AppHost.sleep(millis);
 		return new ArrayList<String>(ShadowTvRemoconApi.received.subList(from, ShadowTvRemoconApi.received.size()));
 	}
 
