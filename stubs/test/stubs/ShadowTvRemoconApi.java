@@ -2,14 +2,17 @@
  * Stand-in for the native remote link library behind TvRemoconApi and for the TVs on the network.
  * The TVs come from a setting: the properties file named by -Dstubs.tvs, else stubs/tvs.properties
  * on the class path (name, model name, address, MAC, Bluetooth MAC, model type code, device type,
- * supported functions, whether it accepts a connection). Like the library it answers through
- * TvRemoconApi's static callbacks with RCEventID ordinals, from a thread of its own: discovery
- * reports each TV (1), a connection succeeds (3) and the TV then reports its Bluetooth address (16),
- * or it is refused (8) or finds no TV at the address (4).
- * What a TV is sent is kept in received, one line each ("key REMOCON_UP 0", "text abc", "action x",
- * "area US", ...), for a run to read. A TV that offers interactive mode sends its opening screen
- * (stubs/interactive.xml) when that mode is opened, answers an image request with the picture it
- * holds (stubs/tv-image.png), and sends any document a run gives sendDocument.
+ * supported functions, whether it accepts a connection, its status: 0 watching TV, 1 running an
+ * app). Like the library it answers through TvRemoconApi's static callbacks with RCEventID
+ * ordinals, from a thread of its own: discovery reports each TV (1), a connection succeeds (3) and
+ * the TV then reports its Bluetooth address (16), or it is refused (8) or finds no TV at the
+ * address (4).
+ * What the connected TV is sent is kept in received, one line each ("key REMOCON_UP 0", "text abc",
+ * "action x", ...), as are the library's own settings ("area US"), for a run to read; with no TV
+ * connected, nothing reaches one. A TV that offers interactive mode sends its opening screen
+ * (stubs/interactive.xml) when that mode is opened, answers each image request with the picture it
+ * holds under that path (the files below stubs/tv-images), or with no bytes for a path it does not
+ * hold, and sends any document a run gives sendDocument.
  */
 package stubs;
 
@@ -21,7 +24,9 @@ import java.io.FileInputStream;
 import java.io.IOException;
 import java.io.InputStream;
 import java.util.ArrayList;
+import java.util.HashMap;
 import java.util.List;
+import java.util.Map;
 import java.util.Properties;
 import java.util.concurrent.CopyOnWriteArrayList;
 import java.util.concurrent.ExecutorService;
@@ -37,6 +42,7 @@ public class ShadowTvRemoconApi {
 
 	private static final List<TVINFO> tvs = new ArrayList<TVINFO>();
 	private static final List<String> refusing = new ArrayList<String>();
+	private static final Map<String, Integer> statuses = new HashMap<String, Integer>();
 	private static volatile TVINFO connected;
 	private static volatile TVINFO saved = new TVINFO();
 	private static volatile boolean interactive;
@@ -55,6 +61,7 @@ public class ShadowTvRemoconApi {
 		}
 		tvs.clear();
 		refusing.clear();
+		statuses.clear();
 		for (String id : settings.getProperty("tvs", "").split(",")) {
 			if (id.trim().isEmpty())
 				continue;
@@ -65,6 +72,7 @@ public class ShadowTvRemoconApi {
 					Integer.parseInt(settings.getProperty(p + "support", "0")), settings.getProperty(p + "bluetooth")));
 			if (!Boolean.parseBoolean(settings.getProperty(p + "accepts", "true")))
 				refusing.add(settings.getProperty(p + "mac"));
+			statuses.put(settings.getProperty(p + "mac"), Integer.parseInt(settings.getProperty(p + "status", "0")));
 		}
 	}
 
@@ -194,7 +202,8 @@ public class ShadowTvRemoconApi {
 
 	@Implementation
 	protected static int GetDeviceStatus() {
-		return TvRemoconApi.TV_STATUS_DTV;
+		TVINFO tv = connected;
+		return tv == null ? TvRemoconApi.TV_STATUS_DTV : statuses.get(tv.m_szMAC);
 	}
 
 	@Implementation
@@ -207,27 +216,35 @@ public class ShadowTvRemoconApi {
 		return 0;
 	}
 
+	/**
+	 * What reaches the connected TV; with none connected it goes nowhere.
+	 */
+	private static void toTv(String line) {
+		if (connected != null)
+			received.add(line);
+	}
+
 	@Implementation
 	protected static int SendRemocon(REMOCONCODE code, int state) {
-		received.add("key " + code + " " + state);
+		toTv("key " + code + " " + state);
 		return 0;
 	}
 
 	@Implementation
 	protected static int SendData(String text) {
-		received.add("text " + text);
+		toTv("text " + text);
 		return 0;
 	}
 
 	@Implementation
 	protected static int SendData(int appCode) {
-		received.add("app " + appCode);
+		toTv("app " + appCode);
 		return 0;
 	}
 
 	@Implementation
 	protected static int SendKeyInputEnd() {
-		received.add("input end");
+		toTv("input end");
 		return 0;
 	}
 
@@ -238,7 +255,7 @@ public class ShadowTvRemoconApi {
 
 	@Implementation
 	protected static void SendAccelerometer(float x, float y, float z) {
-		received.add("accelerometer " + x + " " + y + " " + z);
+		toTv("accelerometer " + x + " " + y + " " + z);
 	}
 
 	@Implementation
@@ -270,9 +287,12 @@ public class ShadowTvRemoconApi {
 		sendCommandResult(15, 0, xml, null);
 	}
 
+	/**
+	 * The bytes of a file on the class path; none where it has no such file.
+	 */
 	private static byte[] resource(String name) {
 		try (InputStream in = ShadowTvRemoconApi.class.getResourceAsStream(name)) {
-			return in.readAllBytes();
+			return in == null ? new byte[0] : in.readAllBytes();
 		} catch (IOException e) {
 			throw new IllegalStateException(name, e);
 		}
@@ -285,7 +305,7 @@ public class ShadowTvRemoconApi {
 	@Implementation
 	protected static void RequestInteractiveImage(String path) {
 		received.add("image " + path);
-		sendCommandResult(17, 0, path, resource("/stubs/tv-image.png"));
+		sendCommandResult(17, 0, path, resource("/stubs/tv-images" + path));
 	}
 
 	@Implementation
@@ -296,7 +316,7 @@ public class ShadowTvRemoconApi {
 
 	@Implementation
 	protected static int SendInteractiveAction(String action) {
-		received.add("action " + action);
+		toTv("action " + action);
 		return 0;
 	}
 }

@@ -22,7 +22,8 @@ import stubs.ShadowTvRemoconApi;
 
 /**
  * Starts the app in Robolectric as Android would: the service's binder is handed to bindService, the
- * screen is 480x800 px, and Main is launched; then it lets the posted events and the stand-ins'
+ * screen is 480x800 px, a spinner reports a choice once and bytes that hold no image decode to no
+ * picture, as on a phone, and Main is launched; then it lets the posted events and the stand-ins'
  * threads run.
  */
 public final class AppHost {
@@ -36,6 +37,8 @@ public final class AppHost {
 		// Each start is a new process: the service's process-wide dual-TV manager starts afresh.
 		org.robolectric.util.ReflectionHelpers.setStaticField(com.samsung.dualTV.control.DualManager.class, "manager", null);
 		RuntimeEnvironment.setQualifiers("w480dp-h800dp-mdpi");
+		System.setProperty("robolectric.useRealSpinnerSelection", "true");
+		org.robolectric.shadows.ShadowBitmapFactory.setAllowInvalidImageData(false);
 		MessengerService service = Robolectric.setupService(MessengerService.class);
 		shadowOf(RuntimeEnvironment.getApplication()).setComponentNameAndServiceForBindService(
 				new ComponentName(RuntimeEnvironment.getApplication(), MessengerService.class), service.onBind(null));

@@ -25,24 +25,25 @@ public class RemoteControllerTest {
 		return (RemoteController) field.get(main);
 	}
 
-	private static void sent(String... keys) throws InterruptedException {
+	private static void sent(int from, String... keys) throws InterruptedException {
 		Thread.sleep(700);
 		AppHost.settle();
 		List<String> received = ShadowTvRemoconApi.received;
-		assertEquals(List.of(keys), received.subList(received.size() - keys.length, received.size()));
+		assertEquals(List.of(keys), received.subList(from, received.size()));
 	}
 
 	@Test
 	public void aReleaseGoesOutOnlyAfterAHoldOfTheSameKey() throws Exception {
-		RemoteController remote = remoteOf(AppHost.startMain());
+		RemoteController remote = remoteOf(AppHost.connectedTo(0));
+		int from = ShadowTvRemoconApi.received.size();
 		remote.sendRemocon(REMOCONCODE.REMOCON_VOLUP, 3);
 		remote.sendRemocon(REMOCONCODE.REMOCON_MUTE, 0);
-		sent("area AREA_US", "key REMOCON_MUTE 0");
+		sent(from, "key REMOCON_MUTE 0");
 
 		remote.sendRemocon(REMOCONCODE.REMOCON_VOLUP, 2);
 		remote.sendRemocon(REMOCONCODE.REMOCON_VOLDOWN, 3);
 		remote.sendRemocon(REMOCONCODE.REMOCON_VOLUP, 3);
-		sent("key REMOCON_MUTE 0", "key REMOCON_VOLUP 2", "key REMOCON_VOLUP 3");
+		sent(from, "key REMOCON_MUTE 0", "key REMOCON_VOLUP 2", "key REMOCON_VOLUP 3");
 	}
 
 	@Test

@@ -1,6 +1,7 @@
 package com.samsung.remoteTV.presentation;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -16,6 +17,8 @@ import android.speech.RecognizerIntent;
 import android.view.KeyEvent;
 import android.view.MotionEvent;
 import android.view.View;
+import android.view.inputmethod.EditorInfo;
+import android.view.inputmethod.InputMethodManager;
 import android.widget.EditText;
 import android.widget.SeekBar;
 import android.widget.Spinner;
@@ -102,6 +105,12 @@ public class MainTest {
 		AppHost.settle();
 		assertEquals("Demo Play", ((TextView) demo.findViewById(R.id.TVTitle)).getText().toString());
 		assertNotNull(ShadowDialog.getLatestDialog().findViewById(R.id.demo_notification_button));
+
+		int from = ShadowTvRemoconApi.received.size();
+		AppHost.tile(demo, R.id.main_menu_top_1_holder);
+		touch(demo.findViewById(R.id.tv_chvol_spinner_up_btn), MotionEvent.ACTION_DOWN);
+		touch(demo.findViewById(R.id.tv_chvol_spinner_up_btn), MotionEvent.ACTION_UP);
+		assertEquals(List.of(), sentSince(from));
 	}
 
 	@Test
@@ -133,6 +142,22 @@ public class MainTest {
 		main.findViewById(R.id.Auto_discovery_button).performClick();
 		AppHost.settle();
 		assertEquals("DeviceDiscoveryActivity", startedActivity(main));
+	}
+
+	@Test
+	public void mainMenuSwipesSendArrowsToATvRunningAnApp() throws Exception {
+		AppHost.useTvs("tvs=app", "app.name=Kitchen", "app.model=UE32", "app.ip=127.0.0.1", "app.mac=00:12:FB:00:00:06", "app.status=1");
+		try {
+			Main main = AppHost.connectedTo(0);
+				int from = ShadowTvRemoconApi.received.size();
+			AppHost.swipe(main, 100, 400, 400, 400);
+			AppHost.swipe(main, 240, 600, 240, 200);
+			List<String> sent = sentSince(from);
+			assertTrue(sent.toString(), sent.contains("key REMOCON_RIGHT 2") && sent.contains("key REMOCON_UP 2"));
+			assertTrue(sent.toString(), sent.stream().noneMatch(s -> s.contains("VOL") || s.contains("CH")));
+		} finally {
+			System.clearProperty("stubs.tvs");
+		}
 	}
 
 	@Test
@@ -202,16 +227,50 @@ public class MainTest {
 	@Test
 	public void aBluRayPlayerGetsItsPlaybackKeysAndOptionMenu() {
 		Main main = remoteOf(1);
+		java.util.Map<String, String> named = java.util.Map.of("REW", "REWIND", "Play", "PLAY", "Pause", "PAUSE", "FF", "FF",
+				"Prev", "BD_PREV", "Stop", "STOP", "Next", "BD_NEXT", "Eject", "BD_EJECT");
+		int[] buttons = { R.id.playback_tab_playback_1_1_holder, R.id.playback_tab_playback_1_2_holder, R.id.playback_tab_playback_1_3_holder,
+				R.id.playback_tab_playback_1_4_holder, R.id.playback_tab_playback_2_1_holder, R.id.playback_tab_playback_2_2_holder,
+				R.id.playback_tab_playback_2_3_holder, R.id.playback_tab_playback_2_4_holder };
+		List<String> worded = new ArrayList<String>();
 		int from = ShadowTvRemoconApi.received.size();
-		main.findViewById(R.id.playback_tab_playback_1_2_holder).performClick();
-		AppHost.wait(500);
-		assertEquals(List.of("key REMOCON_PLAY 0"), sentSince(from));
+		for (int id : buttons) {
+			TextView button = main.findViewById(id);
+			worded.add("key REMOCON_" + named.get(button.getText().toString()) + " 0");
+			button.performClick();
+			AppHost.wait(500);
+		}
+		assertEquals(worded, sentSince(from));
 
 		android.view.Menu menu = main.getHiddenMenu();
 		assertEquals(6, menu.size());
 		from = ShadowTvRemoconApi.received.size();
 		menu.performIdentifierAction(R.id.menu_tray_eject_bd_p_pvr, 0);
 		assertEquals(List.of("key REMOCON_BD_EJECT 0"), sentSince(from));
+		menu.performIdentifierAction(R.id.menu_keyboard_bd_p_pvr, 0);
+		AppHost.settle();
+		assertEquals(R.id.keyboard, page(main).getId());
+	}
+
+	@Test
+	public void theKeyboardTileOpensAFieldWhoseTextAndEnterReachTheTv() {
+		Main main = AppHost.connectedTo(0);
+		AppHost.tile(main, R.id.main_menu_top_3_holder);
+		AppHost.wait(400);
+		assertEquals(R.id.keyboard, page(main).getId());
+		EditText field = main.findViewById(R.id.keyboard_edit_text);
+		InputMethodManager input = (InputMethodManager) main.getSystemService(Context.INPUT_METHOD_SERVICE);
+		assertTrue(field.isFocused() && shadowOf(input).isSoftInputVisible());
+
+		int from = ShadowTvRemoconApi.received.size();
+		field.append("o");
+		field.append("k");
+		field.onEditorAction(EditorInfo.IME_ACTION_DONE);
+		assertEquals(List.of("text o", "text ok", "key REMOCON_ENTER 0"), sentSince(from));
+
+		back(main);
+		assertEquals(R.id.main_menu, page(main).getId());
+		assertFalse(shadowOf(input).isSoftInputVisible());
 	}
 
 	@Test
@@ -249,8 +308,11 @@ public class MainTest {
 	}
 
 	@Test
-	public void settingsSendTheRegionAndStoreTheTouchSensitivity() throws Exception {
-		Main main = AppHost.connectedTo(0);
+	public void settingsSendANewRegionRebuildTheScreensForItAndStoreTheTouchSensitivity() throws Exception {
+		Main main = remoteOf(0);
+		TabHost tabs = main.findViewById(R.id.tabhost);
+		tabs.setCurrentTabByTag("navi");
+		back(main);
 		AppHost.tile(main, R.id.main_menu_bottom_3_holder);
 		String version = ((TextView) main.findViewById(R.id.settings_text_Tv_Remote_CoreLib_Ver)).getText().toString();
 		assertTrue(version, version.startsWith("TVRemote - 1.0 - CoreLib.1.0"));
@@ -268,6 +330,19 @@ public class MainTest {
 		assertEquals("AREA_EU", stored.getDefaultArea());
 		assertEquals(100, stored.getPosition_TS_LR().intValue());
 		assertEquals(R.id.main_menu, page(main).getId());
+		AppHost.tile(main, R.id.main_menu_top_1_holder);
+		assertEquals("rebuilt", "channel", tabs.getCurrentTabTag());
+
+		tabs.setCurrentTabByTag("navi");
+		back(main);
+		AppHost.tile(main, R.id.main_menu_bottom_3_holder);
+		from = ShadowTvRemoconApi.received.size();
+		((Spinner) main.findViewById(R.id.settings_spinner)).setSelection(2);
+		AppHost.settle();
+		back(main);
+		AppHost.tile(main, R.id.main_menu_top_1_holder);
+		assertEquals(List.of(), sentSince(from));
+		assertEquals("not rebuilt", "navi", tabs.getCurrentTabTag());
 	}
 
 	@Test
@@ -309,19 +384,20 @@ public class MainTest {
 	@Test
 	public void aRemovedTvOrTenSecondsOfDarkScreenAlsoEndTheConnection() throws Exception {
 		Main main = AppHost.connectedTo(0);
+		main.sendBroadcast(new Intent(Intent.ACTION_SCREEN_OFF));
+		AppHost.settle();
+		Thread.sleep(10200);
+		AppHost.settle();
+		assertEquals(main.getString(R.string.string_Message_Network_Fail), ((TextView) ShadowDialog.getLatestDialog().findViewById(R.id.dialog_message)).getText().toString());
+		AppHost.wait(3100);
+
+		main = AppHost.connectedTo(0);
 		startedActivity(main);
 		ShadowTvRemoconApi.announce(2, "00:12:FB:00:00:01");
 		AppHost.settle();
 		Thread.sleep(3300);
 		AppHost.settle();
 		assertEquals(main.getString(R.string.string_Device_Disconnected), ((TextView) ShadowDialog.getLatestDialog().findViewById(R.id.dialog_message)).getText().toString());
-
-		main = AppHost.connectedTo(0);
-		main.sendBroadcast(new Intent(Intent.ACTION_SCREEN_OFF));
-		AppHost.settle();
-		Thread.sleep(10200);
-		AppHost.settle();
-		assertEquals(main.getString(R.string.string_Message_Network_Fail), ((TextView) ShadowDialog.getLatestDialog().findViewById(R.id.dialog_message)).getText().toString());
 	}
 
 	@Test

@@ -51,17 +51,14 @@ public class ManualGamePadTest {
 	}
 
 	/**
-	 * A finger on the game pad's glass over the key with the given id, as the pad hit-tests it.
+	 * A finger at the centre of the view with the given id, where it is drawn.
 	 */
-	private static void press(GamePadActivity pad, int id, int action) {
-		View key = pad.findViewById(id), glass = pad.findViewById(R.id.sklo);
-		int[] at = new int[2], origin = new int[2];
-		key.getLocationOnScreen(at);
-		glass.getLocationOnScreen(origin);
+	private static void press(Activity activity, int id, int action) {
+		View key = activity.findViewById(id);
+		int[] at = new int[2];
+		key.getLocationInWindow(at);
 		long now = SystemClock.uptimeMillis();
-		MotionEvent event = MotionEvent.obtain(now, now, action, at[0] + key.getWidth() / 2f,
-				at[1] - 120 + key.getHeight() / 2f, 0);
-		glass.dispatchTouchEvent(event);
+		activity.dispatchTouchEvent(MotionEvent.obtain(now, now, action, at[0] + key.getWidth() / 2f, at[1] + key.getHeight() / 2f, 0));
 	}
 
 	/**
@@ -72,10 +69,10 @@ public class ManualGamePadTest {
 		sentSince(0, 3300);
 	}
 
-	private static List<String> tap(GamePadActivity pad, int id) {
+	private static List<String> tap(Activity activity, int id) {
 		int from = ShadowTvRemoconApi.received.size();
-		press(pad, id, MotionEvent.ACTION_DOWN);
-		press(pad, id, MotionEvent.ACTION_UP);
+		press(activity, id, MotionEvent.ACTION_DOWN);
+		press(activity, id, MotionEvent.ACTION_UP);
 		return sentSince(from, 300);
 	}
 
@@ -125,9 +122,10 @@ public class ManualGamePadTest {
 	@Test
 	public void theGamePadsKeysSendTheModelsCodesAndArrowsRepeatUntilReleased() {
 		GamePadActivity pad = open(R.id.main_menu_bottom_1_holder, GamePadActivity.class);
-		assertEquals(List.of("key REMOCON_RED 0"), tap(pad, R.id.a));
-		assertEquals(List.of("key REMOCON_ENTER 0"), tap(pad, R.id.enter));
-		assertEquals(List.of("key REMOCON_RETURN 0"), tap(pad, R.id.game_pad_button_return));
+		int[] keys = { R.id.a, R.id.b, R.id.c, R.id.d, R.id.enter, R.id.game_pad_button_return, R.id.game_pad_button_exit };
+		String[] codes = { "RED", "GREEN", "YELLOW", "BLUE", "ENTER", "RETURN", "EXIT" };
+		for (int i = 0; i < keys.length; i++)
+			assertEquals(List.of("key REMOCON_" + codes[i] + " 0"), tap(pad, keys[i]));
 
 		int from = ShadowTvRemoconApi.received.size();
 		press(pad, R.id.mecha_up, MotionEvent.ACTION_DOWN);
@@ -157,11 +155,11 @@ public class ManualGamePadTest {
 	}
 
 	@Test
-	public void theCalibrationDialogRunsItsProgress() {
+	public void theCalibrationBoxIsTickedByAFingerAndTheCalibrationRuns() {
 		GamePadActivity pad = open(R.id.main_menu_bottom_1_holder, GamePadActivity.class);
-		pad.findViewById(R.id.calibration_chkbox).performClick();
-		pad.findViewById(R.id.calibration_button).performClick();
-		AppHost.settle();
+		tap(pad, R.id.calibration_chkbox);
+		assertTrue(((android.widget.CheckBox) pad.findViewById(R.id.calibration_chkbox)).isChecked());
+		tap(pad, R.id.calibration_button);
 		View calibrate = ShadowDialog.getLatestDialog().findViewById(R.id.calibrate_button);
 		calibrate.performClick();
 		AppHost.settle();

@@ -245,15 +245,19 @@ public class InteractiveTest {
 		assertFalse(progress.isShowing());
 	}
 
+	private static ImageView pictureOf(Main main, String row) {
+		return ((View) withText(main.findViewById(R.id.widgetsHolder), row).getParent()).findViewById(R.id.no_image);
+	}
+
 	@Test
-	public void aRowsTvPictureIsAskedForAndShownWhenItArrives() throws Exception {
+	public void eachRowShowsThePictureTheTvHoldsUnderItsPath() throws Exception {
 		Main main = interactive();
 		send("/interactive/source.xml");
 		AppHost.wait(1000);
-		assertTrue(ShadowTvRemoconApi.received.contains("image /thumbs/10.jpg"));
-		View row = withText(main.findViewById(R.id.widgetsHolder), "Row with a TV picture");
-		ImageView picture = ((View) row.getParent()).findViewById(R.id.no_image);
-		assertEquals(32, picture.getDrawable().getIntrinsicWidth());
+		assertTrue(ShadowTvRemoconApi.received.containsAll(List.of("image /thumbs/10.jpg", "image /thumbs/12.jpg", "image /thumbs/11.jpg")));
+		assertEquals(32, pictureOf(main, "Row with a TV picture").getDrawable().getIntrinsicWidth());
+		assertEquals(null, ((android.graphics.drawable.BitmapDrawable) pictureOf(main, "Row with a lost picture").getDrawable()).getBitmap());
+		assertEquals(48, pictureOf(main, "Row with another TV picture").getDrawable().getIntrinsicWidth());
 	}
 
 	@Test

@@ -57,6 +57,7 @@ public class KeyboardController extends Controller implements IEvents
 		super(view, eventProvider, actionProvider, gestureprovider, settingsProvider);
 		
 		_editText = (EditText)_view.findViewById(R.id.keyboard_edit_text);
+		_enterBtn = (Button)_view.findViewById(R.id.keyboard_enter);
 		
 		shakes = AnimationUtils.loadAnimation(_view.getContext(), R.anim.shakes);
 		

@@ -154,7 +154,7 @@ public class ViewController extends Controller implements IEvents, SensorEventLi
 	private ViewFlipper _flipper;
 
 	private View _browserView, _mainMenuView, _settingsView, _manualView;
-	private View _deviceDiscoveryView, _gamePadView, _gestureRemoteView;
+	private View _deviceDiscoveryView, _gamePadView, _gestureRemoteView, _keyboardView;
 
 	private View _tvRemoteView, _internetTVView, _naviTab, _channelTab, _fullModeTab, _playBackTab;
 	private View _playBackTab_bdp, _playBackTab_bdhts, _progTab_bdpvr, _progTab;
@@ -448,7 +448,8 @@ public class ViewController extends Controller implements IEvents, SensorEventLi
 				return true;
 			}
 		}
-		else if (_flipper.getCurrentView() == _settingsView || _flipper.getCurrentView() == _gamePadView){
+		else if (_flipper.getCurrentView() == _settingsView || _flipper.getCurrentView() == _gamePadView
+				|| _flipper.getCurrentView() == _keyboardView){
 			// Settings are committed only when leaving the settings page, not the game pad page.
 			if (_flipper.getCurrentView() == _settingsView) {
 				_settingsProvider.commit();
@@ -508,6 +509,7 @@ public class ViewController extends Controller implements IEvents, SensorEventLi
 		_mainMenuView = inflateLayout(R.layout.main_menu, null);
 		_settingsView = inflateLayout(R.layout.settings, null);
 		_gestureRemoteView = inflateLayout(R.layout.gesture_remote, null);
+		_keyboardView = inflateLayout(R.layout.keyboard, null);
 		_fullModeTab = inflateLayout(R.layout.full_mode, null);
 		_channelTab = inflateLayout(R.layout.channelvolume, null);
 		_tabLayout1 = inflateLayout(R.layout.tab_button_1_holder, null);
@@ -559,6 +561,12 @@ public class ViewController extends Controller implements IEvents, SensorEventLi
 		new GestureRemoteController(this, _gestureRemoteView,
 				_eventProvider, _actionProvider, _gestureProvider, _settings);
 		_flipper.addView(_gestureRemoteView);
+
+		_keyboardView = _defaultViewLayouter.ApplyLayoutForModel(
+				_currentModel, _keyboardView, R.id.keyboard);
+		new KeyboardController(_keyboardView,
+				_eventProvider, _actionProvider, _gestureProvider, _settings);
+		_flipper.addView(_keyboardView);
 		
 		// Added before setTabView, which reassigns _tvRemoteView from ApplyLayoutForModel and
 		// builds the tab controllers inside it.
@@ -1134,6 +1142,8 @@ public class ViewController extends Controller implements IEvents, SensorEventLi
 					_applicationSettingsController.set_isAreaWasChanged(false);
 					_gestureRemoteView = _defaultViewLayouter.ApplyLayoutForModel(
 							_currentModel, _gestureRemoteView, R.id.gesture_remote);
+					_keyboardView = _defaultViewLayouter.ApplyLayoutForModel(
+							_currentModel, _keyboardView, R.id.keyboard);
 					
 
 					// Rebuilds every tab controller, because the tab set and order depend on the
@@ -1313,6 +1323,9 @@ public class ViewController extends Controller implements IEvents, SensorEventLi
 		case 13327:
 			prepareForSettings();
 			setVisibleView(_settingsView);
+			return true;
+		case 13329:
+			setVisibleView(_keyboardView);
 			return true;
 		case 13328:
 			// The game pad runs as its own activity, given the model, TV info and device list as

@@ -227,7 +227,7 @@ public class TvModel extends Model {
 		putKey(R.id.playback_tab_playback_1_2_holder, REMOCONCODE.REMOCON_PLAY, 0, R.drawable.icon_play_action);
 		putKey(R.id.playback_tab_playback_1_3_holder, REMOCONCODE.REMOCON_PAUSE, 0, R.drawable.icon_pause_action);
 		putKey(R.id.playback_tab_playback_1_4_holder, REMOCONCODE.REMOCON_FF, 0, R.drawable.icon_forward_action);
-		putKey(R.id.playback_tab_playback_2_1_holder, REMOCONCODE.REMOCON_REC, 0, R.drawable.icon_recording_action);
+		putKey(R.id.playback_tab_playback_2_1_holder, REMOCONCODE.REMOCON_REC, R.string.string_REC, R.drawable.icon_recording_action);
 		putKey(R.id.playback_tab_playback_2_2_holder, REMOCONCODE.REMOCON_STOP, 0, R.drawable.icon_stop_action);
 		putKey(R.id.playback_tab_playback_2_3_holder, REMOCONCODE.REMOCON_TOOLS, R.string.string_Tools, R.drawable.btn_02_action);
 		putKey(R.id.playback_tab_playback_2_4_holder, REMOCONCODE.REMOCON_INFO, R.string.string_Info, R.drawable.btn_02_action);
