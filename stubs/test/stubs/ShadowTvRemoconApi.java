@@ -304,6 +304,8 @@ public class ShadowTvRemoconApi {
 
 	@Implementation
 	protected static void RequestInteractiveImage(String path) {
+		if (connected == null)
+			return;
 		received.add("image " + path);
 		sendCommandResult(17, 0, path, resource("/stubs/tv-images" + path));
 	}
