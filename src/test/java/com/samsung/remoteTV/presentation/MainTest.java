@@ -76,6 +76,16 @@ public class MainTest {
 		view.dispatchTouchEvent(MotionEvent.obtain(now, now, action, 5, 5, 0));
 	}
 
+	/**
+	 * What the TV received for a finger drawn right, then up, across the main menu.
+	 */
+	private static List<String> swipeRightThenUp(Main main) {
+		int from = ShadowTvRemoconApi.received.size();
+		AppHost.swipe(main, 100, 400, 400, 400);
+		AppHost.swipe(main, 240, 600, 240, 200);
+		return sentSince(from);
+	}
+
 	private static Main remoteOf(int row) {
 		Main main = AppHost.connectedTo(row);
 		AppHost.tile(main, R.id.main_menu_top_1_holder);
@@ -132,10 +142,7 @@ public class MainTest {
 		assertEquals("ManualActivity", startedActivity(main));
 		assertEquals(R.id.main_menu, page(main).getId());
 
-		int from = ShadowTvRemoconApi.received.size();
-		AppHost.swipe(main, 100, 400, 400, 400);
-		AppHost.swipe(main, 240, 600, 240, 200);
-		List<String> sent = sentSince(from);
+		List<String> sent = swipeRightThenUp(main);
 		assertTrue(sent.toString(), sent.contains("key REMOCON_VOLUP 2"));
 		assertTrue(sent.toString(), sent.contains("key REMOCON_CHUP 2"));
 
@@ -149,10 +156,7 @@ public class MainTest {
 		AppHost.useTvs("tvs=app", "app.name=Kitchen", "app.model=UE32", "app.ip=127.0.0.1", "app.mac=00:12:FB:00:00:06", "app.status=1");
 		try {
 			Main main = AppHost.connectedTo(0);
-				int from = ShadowTvRemoconApi.received.size();
-			AppHost.swipe(main, 100, 400, 400, 400);
-			AppHost.swipe(main, 240, 600, 240, 200);
-			List<String> sent = sentSince(from);
+				List<String> sent = swipeRightThenUp(main);
 			assertTrue(sent.toString(), sent.contains("key REMOCON_RIGHT 2") && sent.contains("key REMOCON_UP 2"));
 			assertTrue(sent.toString(), sent.stream().noneMatch(s -> s.contains("VOL") || s.contains("CH")));
 		} finally {
