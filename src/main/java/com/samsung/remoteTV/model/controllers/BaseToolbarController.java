@@ -328,14 +328,14 @@ public class BaseToolbarController extends Controller implements IEvents {
                     break;
 
                 // Reads the power entry from the current model's association table. Its first
-                // command is the REMOCONCODE and its second the Integer type. After sending it,
-                // the listener sets the default-TV connect mode to -1, broadcasts 13313 with false
-                // and then 13344, and hides group 0 of the hidden menu. The view's context must be
-                // a Main.
+                // command is the REMOCONCODE and its second the Integer type. After sending it past
+                // the key queue, so that it leaves before the disconnect, the listener sets the
+                // default-TV connect mode to -1, broadcasts 13313 with false and then 13344, and
+                // hides group 0 of the hidden menu. The view's context must be a Main.
                 case R.id.power:
                     REMOCONCODE command = (REMOCONCODE) ((ItemDescription) _currentModel.get_associationTable().get(R.id.power_remocode)).get_command().get_firstCommand();
                     Integer type = (Integer) ((ItemDescription) _currentModel.get_associationTable().get(R.id.power_remocode)).get_command().get_secondCommand();
-                    _actionProvider.sendRemocon(command, type);
+                    _actionProvider.sendDirectRemocon(command, type);
 
                     _actionProvider.setConnectToDefaultTV(-1);
                     broadcastEvent(new Args<Object, Object>(this,

@@ -35,9 +35,9 @@ public class ContextualMenuController extends Controller implements
 			case R.id.menu_power_off_bd_hts_xr:
                 // for P_PVR layout
             case R.id.menu_power_off_bd_p_pvr:
-				// The key is sent first and the 13313 broadcast follows. FullController answers
-				// 13313 by resetting its state to RADIOSTATE_N.
-				_actionProvider.sendRemocon(REMOCONCODE.REMOCON_POWER, 0);
+				// The key is sent first, past the key queue, and the 13313 broadcast follows.
+				// FullController answers 13313 by resetting its state to RADIOSTATE_N.
+				_actionProvider.sendDirectRemocon(REMOCONCODE.REMOCON_POWER, 0);
 				broadcastEvent(new Args(this, 13313,
 						null));
 				break;
