@@ -36,8 +36,8 @@ public class AlertPopup extends LinearLayout {
 	private Thread timeTh;
 	private Button[] btnArray;
 	/**
-	 * nDisplayTime is the timeout in seconds; mPos is the index given to the listener and is
-	 * written by both the click path and the timeout path.
+	 * nDisplayTime is the timeout in seconds; mPos is the index of the clicked button and is
+	 * written by the click path.
 	 */
 	private int nDisplayTime, nCase, type, mPos;
 	private runTimeOut runTimeOut_2;
@@ -137,10 +137,12 @@ public class AlertPopup extends LinearLayout {
 							// The context must be an Activity, since the callback and teardown run
 							// on its UI thread.
 							Activity act = (Activity) ctx;
+							final int pos = mPos;
 							act.runOnUiThread(new Runnable() {
 								public void run() {
-									Logger.d("AlertPopup", "mPopupClickListener :: onClick[" + mPos + "]" );
-									mPopupClickListener.onClick(AlertPopup.this, mPos);
+									if (mPopupClickListener == null) return;
+									Logger.d("AlertPopup", "mPopupClickListener :: onClick[" + pos + "]" );
+									mPopupClickListener.onClick(AlertPopup.this, pos);
 									onDestory();
 								}
 							});
@@ -181,19 +183,22 @@ public class AlertPopup extends LinearLayout {
 	private void setTimeOut() {
 		Logger.v("AlertPopup", "setTimeOut");
 		// On timeout a one-button alert reports 0 and a two-button alert reports 1, Cancel; other
-		// types keep mPos unchanged.
+		// types report the current mPos.
+		int timeoutPos = mPos;
 		if (type == BTN_OK) {
-			mPos = 0;
+			timeoutPos = 0;
 		} else if (type == BTN_OK_CANCLE) {
-			mPos = 1;
+			timeoutPos = 1;
 		}
+		final int pos = timeoutPos;
 		
 		if (mPopupClickListener != null) {
 			if (AlertPopup.this != null) {
 				Activity act = (Activity) ctx;
 				act.runOnUiThread(new Runnable() {
 					public void run() {
-						mPopupClickListener.onClick(AlertPopup.this, mPos);
+						if (mPopupClickListener == null) return;
+						mPopupClickListener.onClick(AlertPopup.this, pos);
 						onDestory();
 					}
 				});
