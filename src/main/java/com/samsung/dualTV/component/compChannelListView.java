@@ -58,7 +58,7 @@ public class compChannelListView extends BaseAdapter {
 	
 	@Override
 	public long getItemId(int id) {
-		return pos;
+		return id;
 	}
 
 	@Override
