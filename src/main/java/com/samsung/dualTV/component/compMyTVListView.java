@@ -93,6 +93,8 @@ public class compMyTVListView extends LinearLayout {
 			} else if(view.getId() == R.id.layout_source_list_adapter) {
 				selectedSource = ((IvySource) parent.getAdapter().getItem(position));
 				if (!mwEvent.getDataManager().getSecondTVInfo().setSecondTVSource(selectedSource)) {
+					Logger.i(className," ::\t" + "setSecondTVSource failed, list kept open");
+					return;
 				}			
 			}
 			// Closing runs whichever list was shown; here the panel is removed from this layout
