@@ -65,7 +65,7 @@ public class compSourceListView  extends BaseAdapter {
 	
 	@Override
 	public long getItemId(int id) {
-		return pos;
+		return id;
 	}
 
 	@Override
