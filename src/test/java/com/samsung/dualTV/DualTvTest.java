@@ -23,6 +23,7 @@ import android.widget.SeekBar;
 import android.widget.TextView;
 
 import com.samsung.dualTV.common.AlertPopup;
+import com.samsung.dualTV.component.compMyTVListView;
 import com.samsung.dualTV.control.DualManager;
 import com.samsung.remoteTV.AppHost;
 import com.samsung.remoteTV.presentation.Main;
@@ -174,6 +175,9 @@ public class DualTvTest {
 		assertEquals(" " + dual.getString(R.string.SID_HDMI1), title(dual));
 		assertEquals(View.GONE, dual.findViewById(R.id.dualtv_bottom_chlist).getVisibility());
 		assertEquals(View.GONE, dual.findViewById(R.id.dualtv_ctrl_ch).getVisibility());
+		ViewGroup content = dual.findViewById(android.R.id.content);
+		for (int i = 0; i < content.getChildCount(); i++)
+			assertFalse(content.getChildAt(i) instanceof compMyTVListView);
 	}
 
 	@Test

@@ -10,6 +10,7 @@ package com.samsung.dualTV.component;
 
 import android.content.Context;
 import android.view.View;
+import android.view.ViewGroup;
 import android.view.animation.Animation;
 import android.view.animation.AnimationUtils;
 import android.widget.AdapterView;
@@ -98,8 +99,9 @@ public class compMyTVListView extends LinearLayout {
 				}			
 			}
 			// Closing runs whichever list was shown; here the panel is removed from this layout
-			// rather than only hidden.
+			// rather than only hidden, and this layout from the content.
 			removeView(listBgLayout);
+			((ViewGroup) getParent()).removeView(compMyTVListView.this);
 			mMyTVActivity.currentLayoutMode = 0;
 			mMyTVActivity.stopPlayerCtrlMenuTimer();
 			mMyTVActivity.showController();				
@@ -120,6 +122,7 @@ public class compMyTVListView extends LinearLayout {
 					if (listBgLayout.isShown()) {
 						listBgLayout.startAnimation(hideListAni);
 						listBgLayout.setVisibility(View.GONE);
+						((ViewGroup) getParent()).removeView(compMyTVListView.this);
 						mMyTVActivity.currentLayoutMode = 0;
 						mMyTVActivity.hideController();
 						VariableData.bShownList = false;

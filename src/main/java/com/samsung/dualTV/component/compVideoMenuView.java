@@ -13,6 +13,7 @@ import android.content.Context;
 import android.util.AttributeSet;
 import android.view.MotionEvent;
 import android.view.View;
+import android.view.ViewGroup;
 import android.view.animation.Animation;
 import android.view.animation.AnimationUtils;
 import android.widget.FrameLayout;
@@ -207,9 +208,12 @@ public class compVideoMenuView extends FrameLayout implements View.OnClickListen
 	 * 
 	 */
 	public void closeList() {
-		// Removes the list's children, resets the mode to 0, shows the controller and restarts the
-		// 3000 ms hide timer.
+		// Removes the list's children and the list itself, resets the mode to 0, shows the
+		// controller and restarts the 3000 ms hide timer.
 		mCompListView.removeAllViews();
+		ViewGroup listParent = (ViewGroup) mCompListView.getParent();
+		if (listParent != null)
+			listParent.removeView(mCompListView);
 		mDualTVMain.currentLayoutMode = 0;
 		mDualTVMain.stopPlayerCtrlMenuTimer();
 		mDualTVMain.showController();
@@ -235,10 +239,10 @@ public class compVideoMenuView extends FrameLayout implements View.OnClickListen
 		// 메인 TV 의 current Source, HMD 로 보내진 채널을 비교하여 뷰 변경을 결정함
 		IvySource current2ndTVSource = VariableData.CurrentSource;
 		IvyChannel current2ndTVChannel = mwData.getChannelInfo().getSecTVCurrentBroadcastChannel();
-		Logger.v(ClassName, " :: current2ndTVSource = " + current2ndTVSource.srcType.name() + ", current2ndTVChannel = " + current2ndTVChannel.GetDisplayNumber());
+		Logger.v(ClassName, " :: current2ndTVSource = " + (current2ndTVSource == null ? "null" : current2ndTVSource.srcType.name()) + ", current2ndTVChannel = " + current2ndTVChannel.GetDisplayNumber());
 
-		if ((current2ndTVSource.srcType == mwData.getSourceInfo().getMainTVCurrentSource().srcType && current2ndTVChannel.GetnPTC() == mwData.getChannelInfo().getMainTVCurrentBroadcastChannel().GetnPTC())
-				|| current2ndTVSource == null) {
+		if (current2ndTVSource == null
+				|| (current2ndTVSource.srcType == mwData.getSourceInfo().getMainTVCurrentSource().srcType && current2ndTVChannel.GetnPTC() == mwData.getChannelInfo().getMainTVCurrentBroadcastChannel().GetnPTC())) {
 			sendHMDViewResult = true;
 			Logger.v(ClassName, " :: VIEW_MODE == CLONE_VIEW");
 
