@@ -253,13 +253,16 @@ public class MWEventManager implements MWEventListener ,DualTVPlayerListener, On
 		VariableData.bProgress = true;
 
 		// The exit popup replaces any earlier one and is shown with the exit message.
+		if(progressPop != null){
+			DualTVUtil.hideAlertMessage(ctx, progressPop);
+		}
 		progressPop = new AlertPopup(ctx, 3);
 		DualTVUtil.showAlertMessage(ctx, progressPop, 0, ctx.getString(R.string.TV_SID_EXIT_MULTI_DISPLAY), null);
 		
 		if(runProgress == null){
 			runProgress = new RunProgress();
+			runProgress.start();
 		}
-		runProgress.start();	
 		
 		return true;		
 	}
