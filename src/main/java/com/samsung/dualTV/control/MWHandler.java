@@ -40,11 +40,10 @@ public class MWHandler extends PCHandler{
 				mPTEventArrayList.add(event);
 				
 				while(mPTEventArrayList.size() > 0) {
-					PTEvent mEvent = mPTEventArrayList.get(0);
+					// Removal happens before dispatch, so if dispatch throws, the event is dropped
+					// and the events queued behind it are dispatched on the next OnEvent call.
+					PTEvent mEvent = mPTEventArrayList.remove(0);
 					DualTVUtil.getPTEvent(onTestEventListener, mEvent);
-					// Removal happens only after dispatch, so if dispatch throws, the event stays
-					// at the head of the queue and is dispatched again on the next OnEvent call.
-					mPTEventArrayList.remove(0);
 					Thread.sleep(1);
 				}
 			}
