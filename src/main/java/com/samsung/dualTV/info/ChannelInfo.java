@@ -127,6 +127,10 @@ public class ChannelInfo {
 					ivyProperty = DualTVUtil.getChannelListProperty(supportType);
 				}
 			}
+			if (ivyProperty == null) {
+				Logger.w(ClassName, " :: requestChannelListByFilter :: GetSatelliteID :: " + bRet);
+				return;
+			}
 		} else {
 			ivyProperty = DualTVUtil.getChannelListProperty(supportType);
 		}
@@ -166,6 +170,9 @@ public class ChannelInfo {
 			Logger.v(ClassName, " :: responseChannelList :: " + bOperationSuccess + " :: " + outElements.size());
 			// Emptying the cache before copying means it holds only the latest fetch, with no
 			// entries left over from an earlier list.
+			if (ivyChannelList == null) {
+				ivyChannelList = new ArrayList<IvyChannel>();
+			}
 			ivyChannelList.clear();
 			for (int i = 0; i < outElements.size(); i++) {
 				IvyChannel channel = ((IvyChannel) outElements.get(i));

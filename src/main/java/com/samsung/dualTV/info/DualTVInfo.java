@@ -156,13 +156,17 @@ public class DualTVInfo {
                 propertyChannelList = DualTVUtil. getChannelListProperty(supportType);
                 }
             }
+            if(propertyChannelList == null){
+                Logger.w(ClassName, " :: requestChannelListByFilter :: GetSatelliteID :: "+bRet);
+                return;
+            }
         }
         else
         {
             propertyChannelList = DualTVUtil. getChannelListProperty(supportType);
         }
-        // Always runs, so the list-type property is the last element; in the satellite case
-        // without an ID the element added is null.
+        // Always runs, so the list-type property is the last element; the satellite case without
+        // an ID has returned above.
         getProperties.add(propertyChannelList);
 
         // The result only decides which log line is written; the caller gets no return value.
