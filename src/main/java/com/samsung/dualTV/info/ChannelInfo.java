@@ -346,15 +346,15 @@ public class ChannelInfo {
 	}
 
 	/**
-	 * Calls UnLockChannels, the same call setChannelsUnLock makes, with no Async_ prefix, and
-	 * returns its boolean directly.
+	 * Starts the asynchronous Async_UnLockChannels call and returns its boolean directly;
+	 * responseUnLockChannels reads the outcome.
 	 */
 	public boolean requestUnLockChannels(String passcode, Vector channels) {
 		Vector getProperties = new Vector();
 		Vector outElements = new Vector();
 		ICIvyError ivyError = new ICIvyError();
 	
-		boolean _bOperationSuccess = getICChannelList().UnLockChannels(passcode, channels, ivyError);
+		boolean _bOperationSuccess = getICChannelList().Async_UnLockChannels(passcode, channels, ivyError);
 	
 		return _bOperationSuccess;
 	}
@@ -658,7 +658,7 @@ public class ChannelInfo {
 	}
 
 	/**
-	 * Same call as requestUnLockChannels. It returns UnLockChannels' boolean directly.
+	 * Synchronous counterpart of requestUnLockChannels. It returns UnLockChannels' boolean directly.
 	 */
 	public boolean setChannelsUnLock(String passcode, Vector channels) {
 	    Vector getProperties = new Vector();

@@ -373,8 +373,8 @@ public class DualTVInfo {
     }
 
     /**
-     * Calls the synchronous UnLockChannels, the same call setChannelsUnLock makes, and returns its
-     * result; responseUnLockChannels uses the AsyncFetch_ form.
+     * Starts the asynchronous Async_UnLockChannels call and returns its result;
+     * responseUnLockChannels reads the outcome with the AsyncFetch_ form.
      */
     public boolean requestUnLockChannels(String passcode, Vector channels)
     {
@@ -386,7 +386,7 @@ public class DualTVInfo {
         Vector	 		reqChannelProperties = channels;
         String 		 		asPassword = passcode;
 
-        boolean bRet = getICChannelList().UnLockChannels(asPassword, reqChannelProperties,ivyError);
+        boolean bRet = getICChannelList().Async_UnLockChannels(asPassword, reqChannelProperties,ivyError);
 
         return bRet;
     }
@@ -852,7 +852,7 @@ public class DualTVInfo {
     }
 
     /**
-     * Makes the same UnLockChannels call as requestUnLockChannels, so the two behave alike.
+     * Synchronous counterpart of requestUnLockChannels: calls UnLockChannels directly.
      */
     public boolean setChannelsUnLock(String passcode, Vector channels)
     {
