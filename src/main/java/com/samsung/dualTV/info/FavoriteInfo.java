@@ -134,6 +134,7 @@ public class FavoriteInfo {
 				}
 
 			}
+			bFavoriteListAvailable = true;
 		}
 		else {
 			Logger.w(ClassName, " :: AsyncFetch_GetList :: "+bRet);
