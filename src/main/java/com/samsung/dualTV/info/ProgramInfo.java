@@ -42,7 +42,8 @@ public class ProgramInfo {
 	}
 	
 	/**
-	 * After reset the list field is null, so getProgramList() returns null from then on.
+	 * After reset the list field is null, so getProgramList() returns null until the next
+	 * getProgramList(IvyChannel) call creates a new list.
 	 */
 	public void reset() {
 		bProgramListDataAvailable = false;
@@ -72,6 +73,9 @@ public class ProgramInfo {
 		// The flag stays false for the whole fetch and becomes true only at the end of a
 		// successful GetAllPrograms.
 		bProgramListDataAvailable = false;
+		if(ivyProgramList == null){
+			ivyProgramList = new ArrayList<IvyProgram>();
+		}
 		
 		if(mChannel == null){
 			Logger.d(ClassName," :: getProgramList is null");
