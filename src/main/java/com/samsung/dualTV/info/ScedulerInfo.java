@@ -82,6 +82,9 @@ public class ScedulerInfo {
 			// Locks on the list object itself, so the old entries are replaced and the flag is
 			// raised within one block. On a failed fetch, the previous list and flag are left as
 			// they were.
+			if (ivyScheduleList == null) {
+				ivyScheduleList = new ArrayList<IvySchedule>();
+			}
 			synchronized (ivyScheduleList) {
 				ivyScheduleList.clear();
 				for(int i=0;i<mElementList.size();i++){
