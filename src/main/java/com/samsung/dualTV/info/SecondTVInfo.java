@@ -385,7 +385,9 @@ public class SecondTVInfo {
 			if (ivyChannel == null) {
 				return false;
 			} 
-			setSecondTVChannel(ivyChannel);
+			if (!setSecondTVChannel(ivyChannel)) {
+				return false;
+			}
 
 			VariableData.nCurViewMode = SecondTVViewMode.SECOND_TV_VIEW;
 		}
