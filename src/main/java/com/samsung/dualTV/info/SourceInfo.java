@@ -93,6 +93,9 @@ public class SourceInfo {
 			Logger.v(ClassName, " AsyncFetch_GetList :: true :: " + outElements.size());
 			// The old list is cleared only once the fetch succeeds. On failure it keeps its
 			// previous entries, but the flag stays false.
+			if (ivySourceList == null) {
+				ivySourceList = new ArrayList<IvySource>();
+			}
 			ivySourceList.clear();
 			for(int i=0;i<outElements.size();i++){
 				// Raw Vector elements are cast to IvySource.
