@@ -81,6 +81,9 @@ public class TVInfo {
             
             // Clearing and refilling under one lock means a reader holding the same lock sees
             // either the whole old list or the whole new one.
+            if (ivyTVList == null) {
+                ivyTVList = new ArrayList<IvyTV>();
+            }
             synchronized (ivyTVList) {
                 ivyTVList.clear();
                 for(int i = 0; i < pOutputTVList.size(); i++) {
