@@ -186,6 +186,7 @@ public class ImageFromWeb {
 		        options.inSampleSize = 16;
 		        
 				Bitmap temp_b = BitmapFactory.decodeStream((InputStream) content, null, options);
+				((InputStream) content).close();
 				int tem_width = temp_b.getWidth();
 				WLog.d("SSEO_ImageDown", "tem_width :" + tem_width);
 				int image_width = 0;
@@ -205,6 +206,7 @@ public class ImageFromWeb {
 				// real decode.
 				content = downloadFrom.getContent();
 				bitmap = BitmapFactory.decodeStream((InputStream) content, null, options);
+				((InputStream) content).close();
 				if (url != null && bitmap != null)
 					_imageCache.add_imagetoCache(url, bitmap);
 				else
@@ -289,8 +291,13 @@ public class ImageFromWeb {
 		catch(OutOfMemoryError e)
 		{
 			// Only running out of memory is caught here; because it happens while decoding, before
-			// the removal, the entry stays and the next result goes to this same view.
+			// the removal, the waiting entry is dropped here so the next result goes to the next view.
 			e.printStackTrace();
+			synchronized(_syncObject)
+			{
+				if(imageViewQueue.size() != 0)
+					imageViewQueue.remove(0);
+			}
 		}
 		
 	}
@@ -435,7 +442,7 @@ public class ImageFromWeb {
 		/**
 		 * Returns the first entry that is neither downloading nor downloaded and marks it as
 		 * downloading before the lock is released. Finished entries stay in the list, and a failed
-		 * one has both flags cleared, so a later pass picks it up again.
+		 * one is marked downloaded after its attempts, so it is not picked again.
 		 */
 		synchronized DownloadTask getNextTask() {
 			for (int i = 0; i < _tasks.size(); i++) {
@@ -601,13 +608,9 @@ public class ImageFromWeb {
 					
 					b = downloadResizedBitmap(params[0].url, _context, params[0].view);
 				}
-				if (b!=null) {
-					params[0].isDownloading=false;
-					params[0].isDownloaded = true;
-				} else {
-					params[0].isDownloading=false;
-					params[0].isDownloaded = false;
-				}
+				// A failed entry is marked downloaded too, so it is not picked again.
+				params[0].isDownloading=false;
+				params[0].isDownloaded = true;
 					
 				return b;
 			}
