@@ -40,7 +40,7 @@ public final class ContinuouslySending {
 	private IActionProvider _actionProvider;
 	private long _previousCommandSendTime = 0;
 	private int _isOutOfBounds = OUT_OF_BOUNDS_NOT_HAPPEND;
-	private boolean _isAuto = false;
+	private volatile boolean _isAuto = false;
 	private boolean _isButtonPressed=false;
 	/**
 	 * 0 after a normal press or release, 2 after repeats, or the Command's second slot after the
@@ -109,15 +109,15 @@ public final class ContinuouslySending {
 					
 				case MotionEvent.ACTION_UP:
 					WLog.d(LOG_TAG," ACTION_UP");
+					// _isAuto must be cleared before notifyAll so that the woken loop sees false
+					// and exits.
+					_isAuto = false;
 					// After the finger slid off, that move already handled any release, so the
 					// release sends nothing.
 					if (_isOutOfBounds != OUT_OF_BOUNDS_MOVE){
 						sendCommand(command_, true, false);
 					}
 					
-					// _isAuto must be cleared before notifyAll so that the woken loop sees false
-					// and exits.
-					_isAuto = false;
 					// wake up auto thread
 					synchronized (_sleepObject) {
 						_sleepObject.notifyAll();
