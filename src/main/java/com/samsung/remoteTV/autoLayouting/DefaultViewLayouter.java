@@ -108,8 +108,9 @@ public class DefaultViewLayouter implements ILayouter {
 				fillStrategy = getViewFillStrategy(currentLayoutingView,
 						idHolder);
 
-				fillStrategy.setAttributes(currentLayoutingView,
-						_associationTable.get(currentPositionId));
+				if (fillStrategy != null)
+					fillStrategy.setAttributes(currentLayoutingView,
+							_associationTable.get(currentPositionId));
 			}
 		}
 

@@ -3,7 +3,6 @@ package com.samsung.remoteTV.autoLayouting;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertSame;
-import static org.junit.Assert.fail;
 
 import android.content.Context;
 import android.view.LayoutInflater;
@@ -54,16 +53,15 @@ public class DefaultViewLayouterTest {
 	}
 
 	@Test
-	public void aViewOfAnUnmappedClassCannotBeFilled() {
+	public void aViewOfAnUnmappedClassIsLeftOutAndTheOthersAreFilled() {
 		FrameLayout root = new FrameLayout(context);
 		Space unmapped = new Space(context);
 		unmapped.setId(R.id.power_remocode);
 		root.addView(unmapped);
-		try {
-			layouter.ApplyLayoutForModel(model(), root, 0);
-			fail();
-		} catch (NullPointerException expected) {
-		}
+		root.addView(LayoutInflater.from(context).inflate(R.layout.full_c, null));
+		layouter.ApplyLayoutForModel(model(), root, 0);
+		assertNull(unmapped.getTag(R.id.tag_KEY_1));
+		assertSame(REMOCONCODE.REMOCON_UP, ((Command) root.findViewById(R.id.full_c_up).getTag(R.id.tag_KEY_1)).get_firstCommand());
 	}
 
 	@Test
