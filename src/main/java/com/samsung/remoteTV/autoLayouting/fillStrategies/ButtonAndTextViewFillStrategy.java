@@ -40,14 +40,14 @@ public class ButtonAndTextViewFillStrategy extends ViewFillStrategy {
 		
 		// setTextSize(float) reads the value in scaled pixels, so 13.6 follows the user's font
 		// scale.
-		if (itemDescription.get_firstTextId() != 0) {
+		if (itemDescription.get_firstTextId() != null && itemDescription.get_firstTextId() != 0) {
 			((TextAndButtonView) templateView).setTopText(itemDescription
 					.get_firstTextId());
 			((TextAndButtonView) templateView).getTopTextView().setTextColor(Color.WHITE);
 			((TextAndButtonView) templateView).getTopTextView().setTextSize(13.6f);
 	    }
 		
-		if (itemDescription.get_secondTextId() != 0) {
+		if (itemDescription.get_secondTextId() != null && itemDescription.get_secondTextId() != 0) {
 			((TextAndButtonView) templateView).setBottomText(itemDescription
 					.get_secondTextId());
 			((TextAndButtonView) templateView).getBottomTextView().setTextColor(Color.WHITE);
@@ -57,7 +57,7 @@ public class ButtonAndTextViewFillStrategy extends ViewFillStrategy {
 		((TextAndButtonView) templateView).getButton().setLayoutParams(new LinearLayout.LayoutParams(LinearLayout.LayoutParams.WRAP_CONTENT, 135));
 	    
 		
-		if (itemDescription.get_firstImageId() != 0) {
+		if (itemDescription.get_firstImageId() != null && itemDescription.get_firstImageId() != 0) {
 			((TextAndButtonView) templateView).setImage(itemDescription
 					.get_firstImageId());
 	    }
@@ -79,7 +79,7 @@ public class ButtonAndTextViewFillStrategy extends ViewFillStrategy {
 		// its second as an Integer argument.
 		public void onClick(View arg0) {
 
-			// The runnable is only built here and never run, so a click sends nothing.
+			// The runnable is built here and run at once.
 			Runnable hideControls = new Runnable() {
 
 				public void run() {
@@ -93,6 +93,7 @@ public class ButtonAndTextViewFillStrategy extends ViewFillStrategy {
 
 				}
 			};
+			hideControls.run();
 
 		}
 	};
