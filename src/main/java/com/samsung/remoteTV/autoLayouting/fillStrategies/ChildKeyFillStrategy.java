@@ -24,6 +24,7 @@ public class ChildKeyFillStrategy extends ViewFillStrategy {
 	}
 
 	public ChildKeyFillStrategy(IActionProvider actionProvider) {
+		_actionProvider = actionProvider;
 		
 	}
 
