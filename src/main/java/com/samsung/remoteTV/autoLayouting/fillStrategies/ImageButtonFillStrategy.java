@@ -38,11 +38,11 @@ public class ImageButtonFillStrategy extends ViewFillStrategy {
 	public void setAttributes(View tempateView, ItemDescription itemDescription) {
 		tempateView.setVisibility(View.VISIBLE);
 		if (itemDescription.get_firstImageId() != null && itemDescription.get_firstImageId() != 0) {
-		}
         ((ImageButton) tempateView).setImageResource(itemDescription.get_firstImageId());
-        if (itemDescription.get_secondImageId() != null && itemDescription.get_secondImageId() != 0) {
 		}
+        if (itemDescription.get_secondImageId() != null && itemDescription.get_secondImageId() != 0) {
         tempateView.setBackgroundResource(itemDescription.get_secondImageId());
+		}
 
         if (itemDescription.get_command() != null) {
             _currentCommand = itemDescription.get_command();
