@@ -54,7 +54,7 @@ public class ManualButtonFillStrategy extends ViewFillStrategy {
             buttonViewParams.leftMargin = 10;
         }
         // Zero means no image, so the current image stays.
-        if (itemDescription.get_firstImageId() != 0) {
+        if (itemDescription.get_firstImageId() != null && itemDescription.get_firstImageId() != 0) {
             ((ManualButton) tempateView).setImage(itemDescription.get_firstImageId());
         }
         if (itemDescription.get_command() != null) {
