@@ -16,8 +16,8 @@ public class WebViewFillStrategy extends ViewFillStrategy {
 		templateView.setVisibility(View.VISIBLE);
 
 		if (itemDescription.get_firstTextId() != null && itemDescription.get_firstTextId() != 0) {
-			((WebView) templateView).loadData(
-					templateView.getContext().getString(itemDescription.get_firstTextId()), "text/html", "utf-8");
+			((WebView) templateView).loadDataWithBaseURL(null,
+					templateView.getContext().getString(itemDescription.get_firstTextId()), "text/html", "utf-8", null);
 		}
 	}
 }
