@@ -613,7 +613,7 @@ public class NorthTrianglesAnimation extends TileAnimation {
                     68,
                     0));
             SetTileRules(i*2, 8, Arrays.asList(0,
-                    254,
+                    92,
                     230,
                     252,
                     255,
