@@ -166,7 +166,7 @@ public class SouthTrianglesAnimation extends TileAnimation {
             	SetTileRules(i*5, 6, Arrays.asList(0,0,0,  181,254,214,179,  138, 56, 0));
             	SetTileRules(i*4, 6, Arrays.asList(0,0,0,  181,254,214,179, 152, 98, 21, 0));
             	SetTileRules(i*3, 6, Arrays.asList(0,0,0,  181,254,214,179, 159, 123, 68, 0));
-            	SetTileRules(i*2, 6, Arrays.asList(0,254,230, 252,255,242,229, 217, 195, 162, 109, 42, 0));
+            	SetTileRules(i*2, 6, Arrays.asList(0,92,230, 252,255,242,229, 217, 195, 162, 109, 42, 0));
             	SetTileRules(i, 6, Arrays.asList(0,92,  230,252,255,242,229, 220, 203, 178, 142, 86, 28, 0));
             	SetTileRules(i*4, 7, Arrays.asList(0,0,0,  181,254,214,179, 156, 111, 48, 0));
             	SetTileRules(i*3, 7, Arrays.asList(0,0,0,  181,254,214,179, 161, 128, 83, 23, 0));
