@@ -25,8 +25,8 @@ public class TileAnimation {
             _panel = panel_;
             _animatedTiles = new CopyOnWriteArrayList<Tile>();
             _rect = new android.graphics.Rect();
-            // With x_ = 130 and an X offset of 10: (130 + 10) / 20 = 7, truncated by the cast.
-            _x0 = (int)((x_ + _panel.get_tilesXOffset()) / 20.0F);
+            // With x_ = 130 and an X offset of 10: (130 - 10) / 20 = 6, truncated by the cast.
+            _x0 = (int)((x_ - _panel.get_tilesXOffset()) / 20.0F);
             _y0 = (int)((y_ - _panel.get_tilesYOffset()) / 20.0F+0);
         }
 
