@@ -87,8 +87,8 @@ public class RemoteController implements IActionProvider, IEvents {
     private Handler _delay = new Handler();
     /**
      * Count of deletes still waiting to be resolved. It goes up on each delete and down when a
-     * re-add or the title thread settles one; the thread reports a delete only when it is exactly
-     * 1.
+     * re-add settles one; the title thread reports a delete only when it is at least 1, and then
+     * clears it.
      */
     private int _deviceRename_NumOfDeviceDeleted = 0;
 
@@ -152,7 +152,7 @@ public class RemoteController implements IActionProvider, IEvents {
 
     /**
      * True from the first onServiceConnected until unBind or a disconnect. It keeps registerClient
-     * from running twice and lets unBind know there is something to undo.
+     * from running twice and lets unBind know whether to unregister.
      */
     private boolean mBound = false;
 
@@ -327,7 +327,8 @@ public class RemoteController implements IActionProvider, IEvents {
                             synchronized (_sleepObject) {
                                 // Untimed wait. sendRemocon notifies only when this thread is in
                                 // WAITING state, which is this wait.
-                                _sleepObject.wait();
+                                if (_remoteCommandQueue.isEmpty())
+                                    _sleepObject.wait();
                             }
                         } catch (InterruptedException e) {
                             e.printStackTrace();
@@ -490,9 +491,10 @@ public class RemoteController implements IActionProvider, IEvents {
     /**
      * A delete records the device and opens the wait window, and returns true so the caller holds
      * the event back. An add that arrives while a deleted TV is pending, where that TV equals the
-     * saved server info, is a rename: it fires event 13365 with the new info and sets the flag the
-     * thread reads. It also requests a state refresh, lowers the pending count and wakes the
-     * thread. Adds always return false, so they are still forwarded.
+     * saved server info and has the same MAC as the added TV, is a rename: it fires event 13365
+     * with the new info and sets the flag the thread reads. It also requests a state refresh,
+     * lowers the pending count and wakes the thread. Adds always return false, so they are still
+     * forwarded.
      */
     private boolean isTvTitleChange(RCEventID command, TVINFO tvInfo) {
         if (command == RCEventID.MSG_UPNP_DEVICE_DELETED) {
@@ -509,7 +511,9 @@ public class RemoteController implements IActionProvider, IEvents {
         // notifyAll wakes the thread early; the thread sees the flag and reports no delete.
         if (_tvInfo_of_deleted_TV != null
                 && command == RCEventID.MSG_UPNP_DEVICE_ADDED
-                && (_tvInfo_of_deleted_TV.equals(getSavedServerInfo()))) {
+                && (_tvInfo_of_deleted_TV.equals(getSavedServerInfo()))
+                && tvInfo.m_szMAC != null
+                && tvInfo.m_szMAC.equals(_tvInfo_of_deleted_TV.m_szMAC)) {
 
             WLog.d("3.TV title change", "MSG_UPDATE_TV_TITLE; _currentTvInfo:"
                     + tvInfo.m_szName, false);
@@ -565,7 +569,7 @@ public class RemoteController implements IActionProvider, IEvents {
 
     /**
      * Title-change thread. It sleeps until the first delete, then each cycle waits up to 3 s for a
-     * re-add. With no re-add it reports the delete, but only if exactly one delete is pending and
+     * re-add. With no re-add it reports the delete, but only if at least one delete is pending and
      * the names match; otherwise it clears the flag. Then it sleeps until the next notify.
      */
     private Runnable getRun() {
@@ -592,9 +596,9 @@ public class RemoteController implements IActionProvider, IEvents {
                     }
                     if (!_isTvTitleChange) {
                         logTVTitleChanged();
-                        // With two or more deletes pending, the count is not 1, so none of them is
-                        // reported by this pass.
-                        if (_deviceRename_NumOfDeviceDeleted == 1
+                        // With two or more deletes pending, only the latest one is reported by
+                        // this pass.
+                        if (_deviceRename_NumOfDeviceDeleted >= 1
                                 && _tvInfo_of_deleted_TV != null
                                 && (_tvInfo_of_deleted_TV.m_szName
                                         .equalsIgnoreCase(_currentTvInfo.m_szName))) {
@@ -606,10 +610,10 @@ public class RemoteController implements IActionProvider, IEvents {
                             WLog.d("TV title change",
                                     "RUN just MSG_UPNP_DEVICE_DELETED ;",
                                     false);
-                            // Clearing the record and lowering the count means a later add no
+                            // Clearing the record and the count means a later add no
                             // longer counts as a rename of this device.
                             _tvInfo_of_deleted_TV = null;
-                            _deviceRename_NumOfDeviceDeleted--;
+                            _deviceRename_NumOfDeviceDeleted = 0;
                         }
                     } else {
                         // The rename was already reported by isTvTitleChange; the flag is reset so
@@ -760,8 +764,8 @@ public class RemoteController implements IActionProvider, IEvents {
         }
         // Notifies only an untimed wait. If the thread is sleeping between sends or in the
         // sleepflag pause, it rechecks the queue itself when that ends.
-        if (_commandSendingThread.getState() == Thread.State.WAITING) {
-            synchronized (_sleepObject) {
+        synchronized (_sleepObject) {
+            if (_commandSendingThread.getState() == Thread.State.WAITING) {
                 _sleepObject.notifyAll();
             }
         }
@@ -1284,21 +1288,21 @@ public class RemoteController implements IActionProvider, IEvents {
     }
 
     /**
-     * Unregisters while the messenger is still valid, then unbinds. An IllegalArgumentException
-     * from unbindService is logged, and mBound is reset either way so a later bindService binds
-     * again.
+     * Unregisters while the messenger is still valid, then unbinds even after a disconnect. An
+     * IllegalArgumentException from unbindService is logged, and mBound is reset either way so a
+     * later bindService binds again.
      */
     public void unBind() {
         if (mBound) {
             registerClient(false); // Unregister from the MessengerService
-            // Detach here
-            try {
-                _context.unbindService(mConnection);
-            } catch (IllegalArgumentException e) {
-                WLog.e(LOG_TAG, "Service not registered");
-            }
-            mBound = false;
         }
+        // Detach here
+        try {
+            _context.unbindService(mConnection);
+        } catch (IllegalArgumentException e) {
+            WLog.e(LOG_TAG, "Service not registered");
+        }
+        mBound = false;
     }
 
 }
