@@ -514,7 +514,7 @@ public class TvRemoconApiWrapper
 	@Override
 	public void SendTouchMove(short x, short y, short dx, short dy) {
 		WLog.d(LOG_TAG, "SendTouchMove() called", false);
-		TvRemoconApi.SendTouchMove(x, y, dy, dx);
+		TvRemoconApi.SendTouchMove(x, y, dx, dy);
 	}
 
 	@Override
