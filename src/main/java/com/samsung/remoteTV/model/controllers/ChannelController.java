@@ -366,7 +366,7 @@ public class ChannelController extends TabController implements
     private int _sensivityY;
     private float _firstCoordX;
     private float _firstCoordY;
-    private float _firstTime;
+    private long _firstTime;
     /**
      * Sector indices from the previous perform_switch(int, int) call.
      */
@@ -528,7 +528,7 @@ public class ChannelController extends TabController implements
      * Runs from CommandTimer's background run. It broadcasts the animation, then sends the mapped
      * key with argument 2; with a null table only the animation happens.
      */
-    private void sendCommand(int currentDirection)
+    private synchronized void sendCommand(int currentDirection)
     {
         // Example: while SPIN_UP is held, a SPIN_LEFT first sends CHUP with 3, then records LEFT
         // and sends VOLDOWN with 2. Repeating the same direction sends 2 again without a release.
@@ -569,10 +569,10 @@ public class ChannelController extends TabController implements
      * Sends the held direction's key with argument 3, then clears it, so back-to-back calls send
      * at most one release.
      */
-    private void sendCommandOnlyRelease()
+    private synchronized void sendCommandOnlyRelease()
     {
         WLog.d("SSEO_SendRemocon", "sendCommandOnlyRelease", false);
-        switch (_spinDirection)
+        switch (_behavior != null ? _spinDirection : SPIN_NOTYET)
         {
             case SPIN_LEFT:
                 _actionProvider.sendRemocon(_behavior.get("VOLDOWN"), 3);
