@@ -214,7 +214,7 @@ public class DeviceDiscoveryController extends Controller implements IEvents {
 				WLog.e(LOG_TAG, "Device Discovery Controller : Bluetooth is not available");
 
 			}
-			if(mBTAdapter.isEnabled()){
+			if(mBTAdapter != null && mBTAdapter.isEnabled()){
 				_MAC_ADDRESS_MOBILE_ = mBTAdapter.getAddress();
 			}
 			else{
@@ -525,7 +525,7 @@ public class DeviceDiscoveryController extends Controller implements IEvents {
 
 			/**
 			 * connect() blocks until it succeeds, fails or the socket is closed by cancel. On
-			 * success nothing else happens here; other failures are only logged, and the timeout
+			 * success the socket is then closed; other failures are only logged, and the timeout
 			 * then offers a retry.
 			 */
 			public void run() {
@@ -569,6 +569,8 @@ public class DeviceDiscoveryController extends Controller implements IEvents {
 								13360, null));
 					}
 				}
+
+				cancel();
 
 				// Clearing the shared field under the helper's monitor marks that no trigger is in
 				// flight.
@@ -949,8 +951,11 @@ public class DeviceDiscoveryController extends Controller implements IEvents {
 					// and is uppercased so checkBluetoothAddress can accept it.
 					CallBackArgs callBackData = (CallBackArgs) args._data;
 					// save TV BT MAC Address
-					mBTPowerOnTrigger.saveTvMac(callBackData._param3
-							.toUpperCase());
+					if (!mBTPowerOnTrigger.saveTvMac(callBackData._param3
+							.toUpperCase())) {
+						processed = true;
+						break;
+					}
 					WLog.d(LOG_TAG, "(autoconnect)TV BT MAC ADDR : "
 							+ mBTPowerOnTrigger._MAC_ADDRESS_TV_);
 
