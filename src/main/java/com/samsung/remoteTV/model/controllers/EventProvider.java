@@ -17,17 +17,25 @@ public class EventProvider {
 	private final ReentrantLock _lock;
 	private boolean mylock;
 	private ArrayList<Controller> _controlers;
+	private final ArrayList<Controller> _pending;
 
 	public EventProvider() {
 		// Bound to the Looper of the thread that builds the provider, so dispatch runs on that
 		// thread.
 		_callHandler = new Handler();
 		_controlers = new ArrayList<Controller>();
+		_pending = new ArrayList<Controller>();
 		_lock = new ReentrantLock();
 		mylock = false;
 	}
 
 	public void Subscribe(final Controller c) {
+		_lock.lock();
+		try {
+			_pending.add(c);
+		} finally {
+			_lock.unlock();
+		}
 		// Posts to the calling thread's looper, which need not be the one behind _callHandler.
 		new Handler().post(new Runnable() {
 		
@@ -36,6 +44,9 @@ public class EventProvider {
 				WLog.d("THREAD", "Starting1", false);
 				_lock.lock();
 				try {
+					// Skip a subscription that was withdrawn before this runnable ran.
+					if (!_pending.remove(c))
+						return;
 					boolean replaced = false;
 					WLog.d("THREAD", "Working1", false);
 					// replace every controller of the same class with the new one
@@ -64,6 +75,8 @@ public class EventProvider {
 			WLog.d("THREAD", "LOCKED2", false);
 			// Removal goes by equals, and an absent controller is ignored.
 			_controlers.remove(c);
+			while (_pending.remove(c)) {
+			}
 		} finally {
 			_lock.unlock();
 			WLog.d("THREAD", "UNLOCKED2", false);
