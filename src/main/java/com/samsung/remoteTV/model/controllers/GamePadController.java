@@ -123,7 +123,7 @@ public class GamePadController extends Controller implements IEvents, AnimationL
 	 * Event time of the touch-down in milliseconds, the start point for the elapsed time in the
 	 * speed formula.
 	 */
-	private float _firstTime;
+	private long _firstTime;
 	
 	/**
 	 * Task started by `sendAuto`; a new one is not started while this one is still RUNNING.
@@ -474,8 +474,16 @@ public class GamePadController extends Controller implements IEvents, AnimationL
 								break;
 								
 							case MotionEvent.ACTION_CANCEL:
-							// CANCEL is treated as UP, so a cancelled gesture still un-highlights
-							// and releases its view.
+							// A cancelled gesture un-highlights and releases every held view as
+							// if each finger had lifted.
+								for (View held : _fingerContainer.values())
+								{
+									Highlight(held, false);
+									sendCommandByID(held, FROM_ACTION_UP);
+								}
+								_fingerContainer.clear();
+								break;
+								
 							case MotionEvent.ACTION_UP:
 									
 									tmp = _fingerContainer.get(event.getPointerId((event.getAction() & 0xff00)>> 8));
@@ -1890,12 +1898,12 @@ public class GamePadController extends Controller implements IEvents, AnimationL
 					{
 						WLog.d(LOG_TAG_ARROW, " << autoMayStart +++++++++++++++++BEFORE IN IF()" + " previousId "
 								+ previousId,false);
-						_isAuto = true;
-						_rccode = (REMOCONCODE) command.get_firstCommand();
-						_type = (Integer) command.get_secondCommand();
-						previousId = but.getId();
 						synchronized (_sendingThreadSleepObject)
 						{
+							_isAuto = true;
+							_rccode = (REMOCONCODE) command.get_firstCommand();
+							_type = (Integer) command.get_secondCommand();
+							previousId = but.getId();
 							_sendingThreadSleepObject.notifyAll();
 						}
 						WLog.d(LOG_TAG_ARROW, " << autoMayStart +++++++++++++++++" + " previousId " + previousId + "; _rccode: " + _rccode+ "; _isAuto: " + _isAuto +"; _type: " + _type, false);
@@ -1997,7 +2005,10 @@ public class GamePadController extends Controller implements IEvents, AnimationL
 									{
 										WLog.d(LOG_TAG_ARROW,
 												" << ARROW ++++++++_isAuto==true+++++++++"+ "  previousId: " + previousId, false);
-										canselAutoSending();
+										synchronized (_sendingThreadSleepObject)
+										{
+											arrowActionUp(command, but.getId(), false);
+										}
 									}
 									else
 									{
@@ -2283,7 +2294,7 @@ public class GamePadController extends Controller implements IEvents, AnimationL
 	// background loop that repeats the held arrow key
 	private Runnable getSendingRunnable()
 	{
-		// Never exits. Each wake sets the type to 2, sends one press when a repeat is armed and 50
+		// Never exits. Each wake sends one press and sets the type to 2 when a repeat is armed and 50
 		// ms have passed, and otherwise clears the held id and type before waiting indefinitely.
 		return new Runnable()
 		{
@@ -2306,9 +2317,10 @@ public class GamePadController extends Controller implements IEvents, AnimationL
 						e1.printStackTrace();
 						WLog.d("auto_sending", "sleep interrupted", false);
 					}
-					previousRemoconType = 2;
 					// All four conditions are needed; any cleared field, such as `_isAuto` set
 					// false on key-up, sends the thread to the idle branch.
+					synchronized (_sendingThreadSleepObject)
+					{
 					if (_rccode != REMOCONCODE.REMOCON_INVALID && _type != -1 && _isAuto && previousId != -1)
 					{
 						synchronized (_sendingThreadSleepObject)
@@ -2319,6 +2331,7 @@ public class GamePadController extends Controller implements IEvents, AnimationL
 								WLog.d("SSEO_SendRemocon", "autoSend command: " + _rccode, false);
 								_previousCommandSendTime = System.currentTimeMillis();
 								_actionProvider.sendRemocon(_rccode, 2);
+								previousRemoconType = 2;
 							}
 						}
 					} else
@@ -2343,6 +2356,7 @@ public class GamePadController extends Controller implements IEvents, AnimationL
 						}					
 					
 						WLog.d("SendRemocon_THREAD>>", "<<<<<<<<<<<<<<<<<<RUN AUTO", false);
+					}
 					}
 				}
 			}
