@@ -208,6 +208,9 @@ public class MainTest {
 		from = ShadowTvRemoconApi.received.size();
 		AppHost.swipe(main, 240, 300, 240, 300);
 		assertEquals(List.of("key REMOCON_ENTER 0"), sentSince(from));
+		from = ShadowTvRemoconApi.received.size();
+		AppHost.swipe(main, 240, 300, 250, 306);
+		assertEquals(List.of("key REMOCON_ENTER 0"), sentSince(from));
 	}
 
 	@Test

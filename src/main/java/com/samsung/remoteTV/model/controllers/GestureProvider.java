@@ -120,7 +120,9 @@ public class GestureProvider implements IEvents {
 				_flick_accumulator = 0.0f;
 				_prevX = me.getX();
 				_prevY = me.getY();
+				_velX = 0; _velY = 0;
 				_isTouchDownOccured = true;
+				_isTouchMoveOccured = false;
 				_callHandler.post(new Runnable() {public void run() {
 					for (Controller c : _controlers) {
 						_isMotioneventprocessed = c.onTouchDown(motionHappened);
@@ -153,6 +155,7 @@ public class GestureProvider implements IEvents {
 				// pointer-up branches track.
 				_pointer_prevX = me.getX(1);
 				_pointer_prevY = me.getY(1);
+				_pointer_velX = 0; _pointer_velY = 0;
                 _callHandler.post(new Runnable() {public void run() {
                     for (Controller c : _controlers) {
                         _isMotioneventprocessed = c.onTouchDown(motionHappened);
@@ -164,18 +167,21 @@ public class GestureProvider implements IEvents {
 			if (actionCode == MotionEvent.ACTION_MOVE) {
 				WLog.d(LOG_TAG,"ACTION_MOVE",false);
 				// _prevX/_prevY change only on ACTION_DOWN, so this is the offset from the
-				// touch-down point. For example, a down at (100,100) and moves to (103,104) then
-				// (106,108) give offsets 5 and 10, and the accumulator reaches 15.
+				// touch-down point; the accumulator adds the distance moved since the previous
+				// event. For example, a down at (100,100) and moves to (103,104) then (106,108)
+				// give offsets 5 and 10, and the accumulator reaches 10.
+				float stepX = me.getX(0) - _prevX - _velX, stepY = me.getY(0) - _prevY - _velY;
 				_velX = me.getX(0) - _prevX;
 				_velY = me.getY(0) - _prevY;
 				
 				
-				_flick_accumulator = (float) (_flick_accumulator + Math.sqrt(_velX * _velX + _velY * _velY));
+				_flick_accumulator = (float) (_flick_accumulator + Math.sqrt(stepX * stepX + stepY * stepY));
 				if(motionHappened.getPointerCount()>1)
 				{
+                    float pointerStepX = me.getX(1) - _pointer_prevX - _pointer_velX, pointerStepY = me.getY(1) - _pointer_prevY - _pointer_velY;
                     _pointer_velX = me.getX(1) - _pointer_prevX;
                     _pointer_velY = me.getY(1) - _pointer_prevY;
-                    _pointer_flick_accumulator = (float) (_pointer_flick_accumulator + Math.sqrt(_pointer_velX * _pointer_velX + _pointer_velY * _pointer_velY));
+                    _pointer_flick_accumulator = (float) (_pointer_flick_accumulator + Math.sqrt(pointerStepX * pointerStepX + pointerStepY * pointerStepY));
 				}
 				_isTouchMoveOccured = true;
 				// Moves with three or more pointers are still measured but are not dispatched to
@@ -190,8 +196,8 @@ public class GestureProvider implements IEvents {
 				}	
 					
 			}
-			// An up is dispatched only if at least one ACTION_MOVE has been seen; that flag is set
-			// only in the move branch.
+			// An up is dispatched only if at least one ACTION_MOVE has been seen since the last
+			// ACTION_DOWN; that flag is set only in the move branch.
 			if ((actionCode == MotionEvent.ACTION_UP)  && _isTouchMoveOccured) {
 				_callHandler.post(new Runnable() {public void run() {
 					for (Controller c : _controlers) {
