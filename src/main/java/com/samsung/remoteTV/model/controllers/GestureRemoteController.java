@@ -111,7 +111,8 @@ public class GestureRemoteController extends Controller implements IEvents {
 					}
 				}
 
-				if (event.getAction() == MotionEvent.ACTION_UP) {
+				if (event.getAction() == MotionEvent.ACTION_UP
+						|| event.getAction() == MotionEvent.ACTION_CANCEL) {
 					// si l'utilisateur relache le doigt
 					if (_gestureRemoteSubscribed) {
 						((Main) _view.getContext())
