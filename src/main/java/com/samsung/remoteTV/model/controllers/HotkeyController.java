@@ -61,9 +61,10 @@ public class HotkeyController extends TabController {
 			retval = true;
 			break;
 		case IEvents.MSG_SHOWPSIZE:
-			// Calls performClick on the holder view itself, not on its inner button where the
-			// constructor attached the listener.
-			_pSize.performClick();
+			// Calls performClick on the holder's inner button, where the constructor attached the
+			// listener, when the holder is present.
+			if (_pSize!=null)
+				_pSize.getButton().performClick();
 			retval = true;
 			break;
 		}
