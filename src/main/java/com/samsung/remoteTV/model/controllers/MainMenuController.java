@@ -59,7 +59,7 @@ public class MainMenuController extends Controller implements IEvents
     
     private float _firstCoordX;
     private float _firstCoordY;
-    private float _firstTime;
+    private long _firstTime;
 
     Button _settingsButton;
     Button _autoDiscovery;
@@ -282,7 +282,7 @@ public class MainMenuController extends Controller implements IEvents
 
 	        // Commands are computed only after a single step larger than 100 px; smaller steps
 	        // still add to the drag path.
-	        if(_dx > _tresholdPixel || _dy > _tresholdPixel)
+	        if(Math.abs(_dx) > _tresholdPixel || Math.abs(_dy) > _tresholdPixel)
 	        {
 	        	perform_switch(_dragpathX, _dragpathY);    	
 	        }             
@@ -309,8 +309,8 @@ public class MainMenuController extends Controller implements IEvents
 			// give a score of distance minus 2.5 px per ms. Moving 300 px in 100 ms gives 300 -
 			// 250 = 50, a strong switch, while 200 px in 100 ms gives -50, a normal one.
 			float delta_T = ((float)( me.getEventTime() - _firstTime ));
-			float delta_X = me.getRawX() - _firstCoordX;
-			float delta_Y = me.getRawY() - _firstCoordY;
+			float delta_X = me.getX() - _firstCoordX;
+			float delta_Y = me.getY() - _firstCoordY;
 			mPreviousX = 0;
 			mPreviousY = 0;
 			float action = (float) (Math.sqrt(delta_X * delta_X + delta_Y * delta_Y) - 2.5 * delta_T);
