@@ -86,6 +86,8 @@ public class ManualActivity extends Activity {
 					.setVisibility(View.GONE);
 			(findViewById(R.id.manual_remote))
 					.setVisibility(View.GONE);
+			(findViewById(R.id.manual_bluetooth_holder))
+					.setVisibility(View.GONE);
 			(findViewById(R.id.manual_allshare))
 					.setVisibility(View.GONE);
 			(findViewById(R.id.manual_settings_holder))

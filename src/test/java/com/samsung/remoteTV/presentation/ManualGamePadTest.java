@@ -80,9 +80,10 @@ public class ManualGamePadTest {
 	public void theManualShowsEachSectionAndItsInfoAndBackLeadsOut() {
 		ManualActivity manual = open(R.id.main_menu_bottom_2_holder, ManualActivity.class);
 		assertEquals(manual.getString(R.string.string_Manual_main), title(manual));
-		int[] buttons = { R.id.manual_button_2, R.id.manual_button_3, R.id.manual_button_5 };
-		int[] pages = { R.id.manual_remote, R.id.manual_game_control, R.id.manual_settings_holder };
-		int[] titles = { R.string.string_Manual_remote, R.string.string_Manual_game, R.string.string_Manual_settings };
+		int[] buttons = { R.id.manual_button_1, R.id.manual_button_2, R.id.manual_button_3, R.id.manual_button_5 };
+		int[] pages = { R.id.manual_bluetooth_holder, R.id.manual_remote, R.id.manual_game_control, R.id.manual_settings_holder };
+		int[] titles = { R.string.string_Bluetooth_Power_on, R.string.string_Manual_remote, R.string.string_Manual_game,
+				R.string.string_Manual_settings };
 		for (int i = 0; i < buttons.length; i++) {
 			manual.findViewById(buttons[i]).performClick();
 			assertEquals(View.VISIBLE, manual.findViewById(pages[i]).getVisibility());

@@ -66,8 +66,8 @@ public class ManualController extends Controller implements IEvents
     private Button s_app_btn;
     private DiscreteScrollView scrollView;
     /**
-     * Created once in the constructor and reused each time event 13334 builds the disconnect
-     * dialog.
+     * Created in the constructor and replaced with a fresh dialog each time event 13334 builds
+     * the disconnect dialog.
      */
     private Dialog disconnecDialog;
 
@@ -293,6 +293,8 @@ public class ManualController extends Controller implements IEvents
         switch (args._eventID)
         {
             case 13334:
+                disconnecDialog.dismiss();
+                disconnecDialog = new Dialog(_view.getContext());
                 // buildDialog installs its own handler on the dialog button, which clears the
                 // device list, sets default-TV connection and starts discovery.
                 buildDialog(disconnecDialog, R.string.string_Message_Disconnect, R.string.string_Message_Network_Fail, R.string.string_Ok,
@@ -333,9 +335,9 @@ public class ManualController extends Controller implements IEvents
 
     /**
      * Hides the main menu and every section panel, sets the title, then shows the one panel for
-     * the index. For example, 3 sets the game title and shows manual_game. Index 1 sets the
-     * Bluetooth title and shows no panel. Indexes outside 0 to 5 leave everything hidden and the
-     * title unchanged.
+     * the index. For example, 3 sets the game title and shows manual_game, and 1 sets the
+     * Bluetooth title and shows manual_bluetooth. Indexes outside 0 to 5 leave everything hidden
+     * and the title unchanged.
      */
     void changeManualShownView(int number)
     {
@@ -351,6 +353,9 @@ public class ManualController extends Controller implements IEvents
         {
             case 0:
                 manual_main_menu.setVisibility(View.VISIBLE);
+                break;
+            case 1:
+                manual_bluetooth.setVisibility(View.VISIBLE);
                 break;
             case 2:
                 manual_remote.setVisibility(View.VISIBLE);
