@@ -90,7 +90,7 @@ public class NaviController extends TabController implements TabHost.TabContentF
 	 * task exists and has not finished, and cancels it afterwards.
 	 */
 	private AsyncTask<Integer, Integer, Integer> _flingTime;
-	private float _firstTime;
+	private long _firstTime;
 	private float _firstCoordX;
 	private float _firstCoordY;
 	private boolean _isFixedDirection;
@@ -166,7 +166,10 @@ public class NaviController extends TabController implements TabHost.TabContentF
 		// A move with no preceding down still gets the anchor, timing and direction-lock state
 		// initialized.
 		if(_isTouchDownOccurred == false)
+		{
 			onTouchDown(me);
+			return onTouchMove(me);
+		}
 		
 
 		
@@ -275,6 +278,7 @@ public class NaviController extends TabController implements TabHost.TabContentF
 			// The circle animation is placed relative to the navi_move_holder view, shifted by the
 			// offsets from the settings.
 			broadcastEvent(new Args<>(this, 13413, new AnimationData (me.getRawX() - _settings.getLeftOffset(), me.getRawY() - locationXY2[1] - _settings.getTopOffset(), AnimationType.Circle)));
+			sendCommandOnlyRelease();
 			sendDirection(ENTER);
 	    	WLog.d("Controllermy", "ENTER");
 		}
@@ -584,6 +588,7 @@ public class NaviController extends TabController implements TabHost.TabContentF
     private void sendCommandOnlyRelease()
     {
     	WLog.d("SSEO_SendRemocon", "sendCommandOnlyRelease");
+    	if(_behavior != null)
     	switch (_spinDirection)
 	    {
 	    	case SPIN_UP:
