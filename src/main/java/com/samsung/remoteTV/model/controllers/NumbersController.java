@@ -141,14 +141,15 @@ public class NumbersController extends Controller implements  VoiceRecognizer, I
 	        @Override
 	        public boolean onKey(View v, int keyCode, KeyEvent event)
 	        {
-	            // Returning true consumes Enter, so the field does not also receive it. The
-	            // event's action is not checked, so a press and a release each send the command.
+	            // Returning true consumes Enter, so the field does not also receive it. Only the
+	            // press sends the command; the release is consumed without sending.
 	            if(keyCode == KeyEvent.KEYCODE_ENTER)
 	            {
 	            	WLog.d(LOG_TAG, "SendRemoconEnter");
 	            	// The enter button's tag_KEY_1 tag must hold a Command whose first command is
 	            	// a REMOCONCODE and whose second is an Integer; otherwise these casts throw.
-	            	_actionProvider.sendRemocon((REMOCONCODE)((Command)_enterBtn.getTag(R.id.tag_KEY_1)).get_firstCommand(), ((Integer)((Command)_enterBtn.getTag(R.id.tag_KEY_1)).get_secondCommand()).intValue());
+	            	if (event.getAction() == KeyEvent.ACTION_DOWN)
+	            		_actionProvider.sendRemocon((REMOCONCODE)((Command)_enterBtn.getTag(R.id.tag_KEY_1)).get_firstCommand(), ((Integer)((Command)_enterBtn.getTag(R.id.tag_KEY_1)).get_secondCommand()).intValue());
 	            	return true;
 	            }
 	            else 
