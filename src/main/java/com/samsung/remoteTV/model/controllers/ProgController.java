@@ -68,7 +68,7 @@ public class ProgController extends TabController implements TabHost.TabContentF
 
     private float _firstCoordX;
     private float _firstCoordY;
-    private float _firstTime;
+    private long _firstTime;
 
     /**
      * Touches that come within this many pixels of the view's top, or fall below its bottom, mark
@@ -154,6 +154,7 @@ public class ProgController extends TabController implements TabHost.TabContentF
         if (!_isTouchDownOccurred)
         {
             onTouchDown(me);
+            _isOutofBonds = me.getRawY() > (locations[1] + _view.getHeight()) || me.getRawY() < locations[1] + UPPER_TOUCH_EDGE;
         }
         float x1 = (float) me.getRawX();
         float y1 = (float) me.getRawY();
@@ -214,8 +215,23 @@ public class ProgController extends TabController implements TabHost.TabContentF
         mPreviousY = 0;
         _isFirstMove = true;
         _isTouchDownOccurred = false;
-        sendCommandOnlyRelease();
+        postRelease();
         return true;
+    }
+
+    /**
+     * Queues the release on the same serial executor as the CommandTimer sends, so it runs after
+     * any send already queued.
+     */
+    private void postRelease()
+    {
+        AsyncTask.SERIAL_EXECUTOR.execute(new Runnable()
+        {
+            public void run()
+            {
+                sendCommandOnlyRelease();
+            }
+        });
     }
 
     @Override
@@ -258,7 +274,7 @@ public class ProgController extends TabController implements TabHost.TabContentF
         mPreviousY = 0;
         _isFirstMove = true;
         _isTouchDownOccurred = false;
-        sendCommandOnlyRelease();
+        postRelease();
 
         return true;
     }
