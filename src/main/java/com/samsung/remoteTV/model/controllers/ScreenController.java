@@ -101,7 +101,7 @@ public class ScreenController extends Controller implements IEvents
    */
   private class DisconnectTask extends AsyncTask<Integer, Void, Void>
   {
-    private boolean _isCanceled;
+    private volatile boolean _isCanceled;
     
     @Override
     protected Void doInBackground(Integer... integers)
