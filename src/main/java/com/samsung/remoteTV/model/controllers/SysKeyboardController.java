@@ -556,7 +556,7 @@ public class SysKeyboardController extends Controller implements IEvents
 						_state = SYS_KEYBOARD;
 						// This input type is saved with the others and reused when
 						// MSG_KEYBOARD_SYNC re-shows the keyboard.
-						_savedInputType = 128;
+						_savedInputType = InputType.TYPE_CLASS_TEXT | InputType.TYPE_TEXT_VARIATION_PASSWORD;
 						_isSingleLine = true;
 						callKeyboard(pigletEditText, _isSingleLine, _savedInputType);
 					}
