@@ -103,7 +103,7 @@ public class TVRemoteTabController extends Controller implements IEvents {
             if (_tabHost.getCurrentTab() != 0) {
                 _tabHost.setCurrentTab(0);
             }
-            for (int i = 0; i < _tabHost.getChildCount(); i++) {
+            for (int i = 0; i < _tabHost.getTabWidget().getTabCount(); i++) {
                 _tabHost.getTabWidget().getChildTabViewAt(i).setVisibility(View.GONE);
                 _tabHost.clearAllTabs();
             }
