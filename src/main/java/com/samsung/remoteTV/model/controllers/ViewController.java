@@ -1458,7 +1458,7 @@ public class ViewController extends Controller implements IEvents, SensorEventLi
 				
 			// Broadcasts a disconnect only when the removed device has the same MAC as the TV
 			// tracked in _tvinfo.
-			if ((_tvinfo.m_szMAC != null) && (_tvinfo.m_szMAC.equals(((TVINFO)args._data).m_szMAC)))
+			if ((_tvinfo != null) && (args._data != null) && (_tvinfo.m_szMAC != null) && (_tvinfo.m_szMAC.equals(((TVINFO)args._data).m_szMAC)))
 				broadcastEvent(new Args<>(this,
 						TvRemoconEventListener.RCEventID.MSG_TV_DISCONNECT.getInt(), null));
 			return true;
@@ -1555,7 +1555,7 @@ public class ViewController extends Controller implements IEvents, SensorEventLi
 			} else if (mBTManager.isKeepTryingBTRequest()
 					&& (_actionProvider.getServerInfo().m_szBluetoothMAC.equalsIgnoreCase(" 0: 0: 0: 0: 0: 0") || _actionProvider.getServerInfo().m_szBluetoothMAC.equalsIgnoreCase("00:00:00:00:00:00"))) {
 				// The retry branch runs only when isKeepTryingBTRequest returns true, that is when
-				// tryCount is above tryMaxNumber, and the TV address is still unset. It sends the
+				// tryCount is below tryMaxNumber, and the TV address is still unset. It sends the
 				// phone's own address along with the request.
 				mBTManager.increaseTryCount();
 				WLog.d(LOG_TAG, "TV is not Ready Count " + mBTManager.tryCount);
@@ -1571,7 +1571,8 @@ public class ViewController extends Controller implements IEvents, SensorEventLi
 				// upper-cased because BluetoothAdapter.checkBluetoothAddress accepts only
 				// upper-case hex.
 				mBTManager.resetTryCount();
-				mBTManager.saveTvMac(((CallBackArgs) args._data)._param3.toUpperCase());
+				if (!mBTManager.saveTvMac(((CallBackArgs) args._data)._param3.toUpperCase()))
+					return true;
 				WLog.d(LOG_TAG, "(autoconnect)TV BT MAC ADDR : " + mBTManager._BT_MACADDR_TV_);
 				broadcastEvent(new Args<>(this, 13359, null));
 			}
@@ -1670,9 +1671,10 @@ public class ViewController extends Controller implements IEvents, SensorEventLi
 			text.setText(resOK);
 			layout.findViewById(R.id.dialog_button).setVisibility(View.VISIBLE);
 
-			// The button always starts reconnection. It turns on autoconnect, clears the device
-			// list, enables connect-to-default and opens discovery, then closes the dialog.
-			layout.findViewById(R.id.dialog_button).setOnClickListener(
+			// The given listener handles the button. Without one, the button starts reconnection:
+			// it turns on autoconnect, clears the device list, enables connect-to-default and
+			// opens discovery, then closes the dialog.
+			layout.findViewById(R.id.dialog_button).setOnClickListener(listener != null ? listener :
 					new View.OnClickListener() {
 
 						@Override
@@ -2102,11 +2104,11 @@ public class ViewController extends Controller implements IEvents, SensorEventLi
 		}
 
 		/**
-		 * True only once tryCount exceeds tryMaxNumber (5), which requires six or more increases
+		 * True while tryCount is below tryMaxNumber (5), that is for the first five increases
 		 * since the last reset.
 		 */
 		public boolean isKeepTryingBTRequest() {
-			return (tryCount > tryMaxNumber);
+			return (tryCount < tryMaxNumber);
 		}
 
 		public int increaseTryCount() {
