@@ -193,7 +193,8 @@ public class MenuItemsBuilder extends TiggerViewBuilder{
         ArrayList<MenuItem> menuItems = ((MenuMetaData) metaData).get_menuItems();
         _currentMenuItems.clear();
         _currentBottomItems.clear();
-        _menuItemsId.clear();
+        if (_menuItemsId != null)
+            _menuItemsId.clear();
         _categoryHolder.setText(menuItems.get(0).getTitle());
 
         // One builder serves every item. A type that sets no behavior, such as remote or an
@@ -262,7 +263,8 @@ public class MenuItemsBuilder extends TiggerViewBuilder{
                 menuContent.setAction(mi.getOnClick());
 
             menuContent.setType(mi.getType());
-            _menuItemsId.put(mi.getIdentifier(),mi.getTitle());
+            if (_menuItemsId != null)
+                _menuItemsId.put(mi.getIdentifier()==null?"":mi.getIdentifier(),mi.getTitle());
             WLog.d("put"," :" + mi.getIdentifier() + " :" + mi.getTitle());
             // Null identifiers share the "" key, so a later null-identified item replaces an
             // earlier one.
@@ -284,12 +286,12 @@ public class MenuItemsBuilder extends TiggerViewBuilder{
         if (menuItems.size()==1){
             MenuContent mc = _currentMenuItems.get(menuItems.get(0).getIdentifier()==null?"":menuItems.get(0).getIdentifier());
             if (mc.getTopItems() != null){ _bottomMenuHolder.addView(mc.getTopItems());_topMenuHolder.setVisibility(View.GONE);}
-            _menuControlsHolder.addView(mc.getMenuControls());
+            if (mc.getMenuControls() != null) _menuControlsHolder.addView(mc.getMenuControls());
         }
         // Several items show the first item's content as the initial selection. No tab is
         // highlighted yet, since highlighting only happens on click.
         if (menuItems.size()>1) {
-            MenuContent mc = _currentMenuItems.get(menuItems.get(0).getIdentifier());
+            MenuContent mc = _currentMenuItems.get(menuItems.get(0).getIdentifier()==null?"":menuItems.get(0).getIdentifier());
             _topMenuHolder.setVisibility(View.VISIBLE);
             if (mc.getTopItems() != null) _topMenuHolder.addView(mc.getTopItems());
             if (mc.getMenuControls() != null) {
@@ -403,9 +405,9 @@ public class MenuItemsBuilder extends TiggerViewBuilder{
             ImageFromWeb image = ImageFromWeb.getInstance();
             if (menuItem.getIcon().startsWith("http"))
                 image.download(menuItem.getIcon(), imgIcon);
-            // The icon layout is used only when the new ImageView already reports a nonzero
-            // height. Otherwise the text is centered alone.
-            if (imgIcon.getHeight()!=0) {
+            // The icon layout is used only when an icon is being fetched. Otherwise the text is
+            // centered alone.
+            if (menuItem.getIcon().startsWith("http")) {
                 buttonText.setId(0);
                 imgIcon.setId(1);
                 // Fixed 40×40 px icon. The text is placed below it, centered horizontally, and the
