@@ -205,8 +205,7 @@ public class InteractiveTest {
 		((ViewGroup) withText(widgets, "BBC One").getParent()).getChildAt(1).performClick();
 		((ViewGroup) withText(widgets, "ZDF").getParent()).getChildAt(1).performClick();
 		((ViewGroup) withText(widgets, "ZDF").getParent()).getChildAt(1).performClick();
-		assertEquals(List.of("action select?rowid=1", "action unselect?rowid=1", "action select?rowid=2", "action unselect?rowid=2"),
-				actionsIn(sentSince(from)));
+		assertEquals(List.of("action unselect?rowid=1", "action select?rowid=2", "action unselect?rowid=2"), actionsIn(sentSince(from)));
 	}
 
 	@Test

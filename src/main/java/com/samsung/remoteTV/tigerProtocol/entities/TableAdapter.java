@@ -12,6 +12,7 @@ package com.samsung.remoteTV.tigerProtocol.entities;
 
 import android.content.Context;
 import android.content.res.ColorStateList;
+import android.content.res.XmlResourceParser;
 import android.graphics.Color;
 import android.util.Log;
 import android.view.Gravity;
@@ -84,6 +85,7 @@ public class TableAdapter extends ArrayAdapter {
             // The list from get_row_selected replaces the one just created, so checked state is
             // read from and written back into the SourceItem's own list.
             checkBoxArrayList = sourceItem.get_row_selected();
+            _lastSelectedItem = checkBoxArrayList.indexOf(Boolean.TRUE);
             // The checkbox column is 55 px wide; without a select mode it stays 0, so the width
             // arithmetic ignores it.
             checkBoxWidth = 55;
@@ -244,6 +246,10 @@ public class TableAdapter extends ArrayAdapter {
                         e.printStackTrace();
                     } catch (IOException e) {
                         e.printStackTrace();
+                    } finally {
+                        if (parser != null) {
+                            ((XmlResourceParser) parser).close();
+                        }
                     }
                 }
                 // Header styling comes last so it overrides any link styling.
@@ -262,9 +268,9 @@ public class TableAdapter extends ArrayAdapter {
 
 
         a_table = _table.get(position);
-        // Only rows after the first that have a CheckBox at child 1 are bound. The listener is
+        // Only rows that have a CheckBox at child 1 are bound. The listener is
         // replaced on each call so it captures this table's select mode.
-        if(sourceItem.get_table_select() != null && position > 0 && (((LinearLayout)m_View).getChildAt(1) instanceof CheckBox) ){
+        if(sourceItem.get_table_select() != null && (((LinearLayout)m_View).getChildAt(1) instanceof CheckBox) ){
              final int _index = position;
                 CheckBox cb = (CheckBox) ((LinearLayout)m_View).getChildAt(1);
                 Boolean _b = (checkBoxArrayList.get(_index));
@@ -356,6 +362,9 @@ public class TableAdapter extends ArrayAdapter {
             // Colors are reset on every bind because a recycled row may still carry styling from
             // its previous position.
             text.setTextColor(Color.BLACK);
+            text.setTag(null);
+            text.setOnTouchListener(null);
+            text.setBackgroundResource(0);
             if(a_table.get(0).getColumnUrl() != null && a_table.get(1).getColumnUrl() != null){
                 if(s.getColumnUrl() != null) {
                     text.setTag(s.getColumnUrl());
@@ -373,6 +382,10 @@ public class TableAdapter extends ArrayAdapter {
                         e.printStackTrace();
                     } catch (IOException e) {
                         e.printStackTrace();
+                    } finally {
+                        if (parser != null) {
+                            ((XmlResourceParser) parser).close();
+                        }
                     }
                 }
             }else if(a_table.get(0).getColumnUrl() != null && a_table.get(1).getColumnUrl() == null){
