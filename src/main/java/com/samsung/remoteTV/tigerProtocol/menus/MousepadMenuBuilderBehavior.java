@@ -42,6 +42,7 @@ public class MousepadMenuBuilderBehavior implements MenuBuilderBehavior
 	 */
 	private float _previousDist;
 	private boolean _zoom;
+	private long _lastMoveTime;
 	
 	/**
 	 * Minimum travel on either axis before a move is sent, and minimum change in pointer distance
@@ -95,20 +96,15 @@ public class MousepadMenuBuilderBehavior implements MenuBuilderBehavior
 						// Example: last report (100,100), finger at (120,130): y moved 30, at
 						// least 25, so a move is sent and (120,130) becomes the reference;
 						// (110,110) would move 10 on each axis and send nothing.
-						if( Math.abs(_previousX - $event.getX()) >= sensivityX || 
-							Math.abs(_previousY - $event.getY()) >= sensivityY )
+						if( (Math.abs(_previousX - $event.getX()) >= sensivityX || 
+							Math.abs(_previousY - $event.getY()) >= sensivityY ) &&
+							$event.getEventTime() - _lastMoveTime >= 200 )
 						{					
 							_previousX = $event.getX();
 							_previousY = $event.getY();						
 							
 							actionProviderFinal.sendAction(String.format(moveAction, $event.getX(), $event.getY()));
-							try 
-							{
-								Thread.sleep(200);
-							} catch (InterruptedException e) 
-							{								
-								e.printStackTrace();
-							}
+							_lastMoveTime = $event.getEventTime();
 						}
 					} else //if two fingers touch the screen and move them
 					{
