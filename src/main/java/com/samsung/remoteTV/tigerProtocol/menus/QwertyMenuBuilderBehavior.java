@@ -80,6 +80,9 @@ public class QwertyMenuBuilderBehavior implements MenuBuilderBehavior {
 			public boolean onKey(View v, int keyCode, KeyEvent event) {
 				// If the event is on the "enter" key
 				if (keyCode == KeyEvent.KEYCODE_ENTER) {
+					if (event.getAction() != KeyEvent.ACTION_DOWN) {
+						return true;
+					}
 					InputMethodManager imm = (InputMethodManager) _searchHolder.getContext().getSystemService(
 							Context.INPUT_METHOD_SERVICE);
 					imm.hideSoftInputFromWindow(_editText.getWindowToken(), 0);
