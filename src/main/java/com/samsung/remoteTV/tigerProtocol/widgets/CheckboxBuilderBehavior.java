@@ -35,8 +35,8 @@ public class CheckboxBuilderBehavior implements WidgetBuilderBehavior
 			@Override
 			public void onCheckedChanged(CompoundButton buttonView, boolean isChecked)
 			{
-				if (isChecked) actionProviderFinal.sendAction(((checkboxOnOffArgs) buttonView.getTag()).on);
-				else actionProviderFinal.sendAction(((checkboxOnOffArgs) buttonView.getTag()).off);
+				String action = isChecked ? ((checkboxOnOffArgs) buttonView.getTag()).on : ((checkboxOnOffArgs) buttonView.getTag()).off;
+				if (action != null) actionProviderFinal.sendAction(action);
 			}
 		});
 		holder.addView(chkBox);
@@ -51,9 +51,9 @@ public class CheckboxBuilderBehavior implements WidgetBuilderBehavior
 
 		public checkboxOnOffArgs(String onStr, String offStr)
 		{
-			// Both arguments must be non-null, since the String copy constructor throws on null.
-			on = new String(onStr);
-			off = new String(offStr);
+			// Either argument may be null when the item defines no action for that state.
+			on = onStr;
+			off = offStr;
 		}
 	}
 }
