@@ -123,12 +123,12 @@ public class DescBuilderBehavior implements WidgetBuilderBehavior
 			}
 			else if (string.contains("\n"))
             {
-            	// The count starts at index 1. For "Live\nHDMI\n1" the newlines at 4 and 9 give
-            	// counter 2, so the view gets 3 lines. A newline at index 0 is not counted.
+            	// The count starts at index 0. For "Live\nHDMI\n1" the newlines at 4 and 9 give
+            	// counter 2, so the view gets 3 lines. A newline at index 0 is counted too.
             	int len = string.length();
             	int counter = 0;
             	topText.setSingleLine(false);           	
-            	for(int i = 1; i < len;i++)
+            	for(int i = 0; i < len;i++)
             	{
             		if(string.charAt(i) == '\n')
             			counter++;
@@ -169,7 +169,7 @@ public class DescBuilderBehavior implements WidgetBuilderBehavior
             	int counter = 0;
             	bottomText.setSingleLine(false);
             	
-            	for(int i = 1; i < len;i++)
+            	for(int i = 0; i < len;i++)
             	{
             		if(string.charAt(i) == '\n')
             			counter++;

@@ -107,8 +107,8 @@ public class IconDescBuilderBehavior implements WidgetBuilderBehavior
             	topText.setSingleLine(false);
             	
             	// For "A\nB" the newline at index 1 gives counter 1, so the view gets 2 lines. A
-            	// newline at index 0 is not counted.
-            	for(int i = 1; i < len;i++)
+            	// newline at index 0 is counted too.
+            	for(int i = 0; i < len;i++)
             	{
             		if(string.charAt(i) == '\n')
             			counter++;
@@ -160,7 +160,7 @@ public class IconDescBuilderBehavior implements WidgetBuilderBehavior
             	int len = string.length();
             	int counter = 0;
             	bottomText.setSingleLine(false);
-            	for(int i = 1; i < len;i++)
+            	for(int i = 0; i < len;i++)
             	{
             		if(string.charAt(i) == '\n')
             			counter++;
