@@ -251,9 +251,9 @@ public class ImageBuilderBehavior implements WidgetBuilderBehavior {
 
                     topText.setSingleLine(false);
 
-                    // Counts newlines from index 1 onward to size the view, so a newline at index
-                    // 0 is not counted. For "A\nB\nC" nlc is 2, so three lines are set.
-                    for (int i = 1; i < len; i++) {
+                    // Counts every newline in the title to size the view, including one at index
+                    // 0. For "A\nB\nC" nlc is 2, so three lines are set.
+                    for (int i = 0; i < len; i++) {
                         if (string.charAt(i) == '\n')
                             nlc++;
                     }
