@@ -233,9 +233,9 @@ public class ImageDescBuilderBehavior implements WidgetBuilderBehavior {
 
                     topText.setSingleLine(false);
 
-                    // Newlines are counted from index 1. For "Live\nNews" nlc is 1 and the title
+                    // Newlines are counted from index 0. For "Live\nNews" nlc is 1 and the title
                     // gets two lines.
-                    for (int i = 1; i < len; i++) {
+                    for (int i = 0; i < len; i++) {
                         if (string.charAt(i) == '\n')
                             nlc++;
                     }
@@ -290,9 +290,9 @@ public class ImageDescBuilderBehavior implements WidgetBuilderBehavior {
 
                     bottomText.setSingleLine(false);
 
-                    // Counts newlines after the first character to fix the line count. For
+                    // Counts newlines from the first character to fix the line count. For
                     // "a\nb\nc" nlc is 2, so three lines are set.
-                    for (int i = 1; i < len; i++) {
+                    for (int i = 0; i < len; i++) {
                         if (string.charAt(i) == '\n')
                             nlc++;
                     }
