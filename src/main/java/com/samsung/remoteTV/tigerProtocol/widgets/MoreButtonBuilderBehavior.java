@@ -91,7 +91,7 @@ public class MoreButtonBuilderBehavior implements WidgetBuilderBehavior {
 				char searchedChar = '\n';
 				int lineCount = 0;
 				topText.setSingleLine(false);
-				for (int i = 1; i < len; i++) {
+				for (int i = 0; i < len; i++) {
 					if (text.charAt(i) == searchedChar) {
 						lineCount++;
 					}
@@ -137,7 +137,7 @@ public class MoreButtonBuilderBehavior implements WidgetBuilderBehavior {
 				char searchedChar = '\n';
 				int lineCount = 0;
 				bottomText.setSingleLine(false);
-				for (int i = 1; i < len; i++) {
+				for (int i = 0; i < len; i++) {
 					if (text.charAt(i) == searchedChar) {
 						lineCount++;
 					}
