@@ -111,12 +111,12 @@ public class NormalBuilderBehavior implements WidgetBuilderBehavior {
 				topText.setSingleLine(false);
 				topText.setEllipsize(null);
 			} else if (text.contains("\n")){
-				// Example: "A\nB" has one newline after index 0, so the title gets two lines.
+				// Example: "A\nB" has one newline, so the title gets two lines.
 				int len = text.length();
 				char searchedChar = '\n';
 				int lineCount = 0;
 				topText.setSingleLine(false);
-				for (int i = 1; i < len; i++) {
+				for (int i = 0; i < len; i++) {
 					if (text.charAt(i) == searchedChar) {
 						lineCount++;
 					}
@@ -175,7 +175,7 @@ public class NormalBuilderBehavior implements WidgetBuilderBehavior {
 								+ v.getTag(R.id.key_identifier);
 						final String strUnselected = "unselect?id="
 								+ v.getTag(R.id.key_identifier);
-						int size = ((Reorder) v.getParent()).getChildCount();
+						int size = ((ViewGroup) v.getParent()).getChildCount();
 
 						// Multi mode sends the stored command, then flips the tag and checkbox for
 						// this row only, leaving sibling rows untouched.
