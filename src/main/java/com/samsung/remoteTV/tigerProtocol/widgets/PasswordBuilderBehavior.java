@@ -71,8 +71,13 @@ public class PasswordBuilderBehavior implements WidgetBuilderBehavior, IEvents {
                     // Example: the template "login?pw=[value]" with typed text "abc" gives the
                     // placeholder "[value]" and the action "login?pw=abc". The span runs from the
                     // first "[" to the first "]".
-                    String placeholder = fullAction.substring(fullAction.indexOf("["), fullAction.indexOf("]") + 1);
-                    String action = fullAction.replace(placeholder, v.getText());
+                    int start = fullAction.indexOf("[");
+                    int end = fullAction.indexOf("]");
+                    String action = fullAction;
+                    if (start >= 0 && end > start) {
+                        String placeholder = fullAction.substring(start, end + 1);
+                        action = fullAction.replace(placeholder, v.getText());
+                    }
                     actionProviderFinal.sendAction(action);
                 }
 
@@ -126,8 +131,13 @@ public class PasswordBuilderBehavior implements WidgetBuilderBehavior, IEvents {
 
                         // replace the bracketed placeholder in the action with the typed text
                         String fullAction = new String((String)v.getTag());
-                        String placeholder = fullAction.substring(fullAction.indexOf("["), fullAction.indexOf("]") + 1);
-                        String action = fullAction.replace(placeholder, v.getText());
+                        int start = fullAction.indexOf("[");
+                        int end = fullAction.indexOf("]");
+                        String action = fullAction;
+                        if (start >= 0 && end > start) {
+                            String placeholder = fullAction.substring(start, end + 1);
+                            action = fullAction.replace(placeholder, v.getText());
+                        }
                         actionProviderFinal.sendAction(action);
                     }
 
