@@ -58,11 +58,19 @@ public class  TexteditBuilderBehavior implements WidgetBuilderBehavior {
 		        			in.hideSoftInputFromWindow(v.getApplicationWindowToken(), InputMethodManager.HIDE_NOT_ALWAYS);
 		        			
 		        			// Replace the bracketed placeholder in the action with the entered text
+		        			if (v.getTag() == null) {
+		        				return true;
+		        			}
 		        			String fullAction = new String((String)v.getTag());
 		        			// Takes the span from the first '[' through the first ']' inclusive;
 		        			// typing "news" into "find?q=[term]" yields "find?q=news". replace
 		        			// also substitutes any later copies of the same span.
-		        			String str = fullAction.substring(fullAction.indexOf("["), fullAction.indexOf("]")+1);
+		        			int open = fullAction.indexOf("[");
+		        			int close = fullAction.indexOf("]");
+		        			if (open < 0 || close < open) {
+		        				return true;
+		        			}
+		        			String str = fullAction.substring(open, close+1);
 		        			String action = fullAction.replace(str, v.getText());
 		        			actionProviderFinal.sendAction(action);
 		                }
