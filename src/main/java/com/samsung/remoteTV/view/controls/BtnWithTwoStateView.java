@@ -14,6 +14,7 @@ import android.content.res.Resources;
 import android.content.res.TypedArray;
 import android.graphics.Color;
 import android.util.AttributeSet;
+import android.util.TypedValue;
 import android.view.Gravity;
 import android.view.MotionEvent;
 import android.view.View;
@@ -212,9 +213,13 @@ public class BtnWithTwoStateView extends RelativeLayout {
         _firstBtn.setVisibility(View.VISIBLE);
         _secondBtn.setVisibility(View.GONE);
         _firstBtn.setBackgroundResource(firstBtnImageId);
-        _topText.setTextSize(_topTextSize);
+        if (_topTextSize != null) {
+            _topText.setTextSize(TypedValue.COMPLEX_UNIT_PX, _topTextSize);
+        }
         try {
-            _topText.setTextColor(_off);
+            if (_off != null) {
+                _topText.setTextColor(_off);
+            }
         } catch (Resources.NotFoundException e) {
             WLog.e("Resources.NotFoundException", e.toString());
         }
@@ -300,7 +305,9 @@ public class BtnWithTwoStateView extends RelativeLayout {
     public void set_topTextStringId(int _topTextStringId) {
         this._topTextStringId = _topTextStringId;
         _topText.setText(this._topTextStringId);
-        _topText.setTextSize(_topTextSize);
+        if (_topTextSize != null) {
+            _topText.setTextSize(TypedValue.COMPLEX_UNIT_PX, _topTextSize);
+        }
         try {
             if ((_off != null) && (_off != 0)) {
                 _topText.setTextColor(_off);
