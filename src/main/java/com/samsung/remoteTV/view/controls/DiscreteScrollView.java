@@ -54,7 +54,7 @@ public class DiscreteScrollView extends ScrollView {
     private DiscreteScrollListener _scrollListener;
 
     /**
-     * Set only by the two-argument constructor; the other constructors leave both at 0.
+     * Set from ViewConfiguration by every constructor.
      */
     private int mMinimumVelocity;
     private int mMaximumVelocity;
@@ -65,6 +65,9 @@ public class DiscreteScrollView extends ScrollView {
 
     public DiscreteScrollView(Context context) {
         super(context);
+        ViewConfiguration configuration = ViewConfiguration.get(context);
+        mMinimumVelocity = configuration.getScaledMinimumFlingVelocity();
+        mMaximumVelocity = configuration.getScaledMaximumFlingVelocity();
     }
 
     public DiscreteScrollView(Context context, AttributeSet attrs) {
@@ -79,6 +82,9 @@ public class DiscreteScrollView extends ScrollView {
     public DiscreteScrollView(Context context, AttributeSet attrs,
             int defStyle) {
         super(context, attrs, defStyle);
+        ViewConfiguration configuration = ViewConfiguration.get(context);
+        mMinimumVelocity = configuration.getScaledMinimumFlingVelocity();
+        mMaximumVelocity = configuration.getScaledMaximumFlingVelocity();
     }
 
     public void set_pageHeight(int _pageHeight) {
@@ -253,6 +259,10 @@ public class DiscreteScrollView extends ScrollView {
 
             break;
         }
+        case MotionEvent.ACTION_CANCEL: {
+            cancelGesture();
+            break;
+        }
         case MotionEvent.ACTION_POINTER_DOWN: {
 
             // Index 1 is the second pointer; its starting height is kept in case the first finger
@@ -368,6 +378,10 @@ public class DiscreteScrollView extends ScrollView {
             break;
 
         }
+        case MotionEvent.ACTION_CANCEL: {
+            cancelGesture();
+            break;
+        }
         case MotionEvent.ACTION_POINTER_DOWN: {
 
             pointerDownPoint = ev.getY(1);
@@ -463,6 +477,20 @@ public class DiscreteScrollView extends ScrollView {
             }
 
         }
+    }
+
+    private void cancelGesture() {
+        _isScrollInterupted = false;
+        int currentPage = (_currentCoord + _pageHeight / 2) / _pageHeight;
+        if (currentPage > _anchorsNumber - 1) {
+            currentPage = _anchorsNumber - 1;
+        }
+        smoothScrollToAnchor(currentPage);
+        if (mVelocityTracker != null) {
+            mVelocityTracker.recycle();
+            mVelocityTracker = null;
+        }
+        mLastMotionY = 0;
     }
 
     public void set_scrollListener(DiscreteScrollListener _scrollListener) {
