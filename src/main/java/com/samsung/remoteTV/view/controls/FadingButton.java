@@ -53,8 +53,11 @@ public class FadingButton extends LinearLayout{
         // container's attributes.
         button.setId(this.getId());
         
-        if (this.getBackground() != null)
-        	button.setBackgroundDrawable(this.getBackground());
+        if (this.getBackground() != null) {
+        	Drawable background = this.getBackground();
+        	this.setBackgroundDrawable(null);
+        	button.setBackgroundDrawable(background);
+        }
 	}
 
 	public FadingButton(Context context) 
