@@ -231,7 +231,7 @@ public class Reorder extends LinearLayout {
 	/**
 	 * Counts against the measured scroll window. Each pass sets summ to the height of children
 	 * 0..i-1 before incrementing i. Example: rows 100 high and scrollY 250 give summ 0,100,200,300
-	 * and return 4. getTopItemNumber returns 2 for the same input, and scrollY 0 returns 0.
+	 * and stop at i 4, so it returns i - 2, which is 2 as getTopItemNumber gives; scrollY 0 returns 0.
 	 */
 	private int getMeasuredTopItemNumber() {
 		int summ = 0;
@@ -246,7 +246,7 @@ public class Reorder extends LinearLayout {
 			i++;
 
 		}
-		return i;
+		return Math.max(i - 2, 0);
 	}
 
 	/**
@@ -417,7 +417,8 @@ public class Reorder extends LinearLayout {
 											handler.post(new Runnable() {
 												@Override
 												public void run() {
-													if (myEvent.getAction() != MotionEvent.ACTION_UP) {
+													if (myEvent.getAction() != MotionEvent.ACTION_UP
+															&& myEvent.getAction() != MotionEvent.ACTION_CANCEL) {
 														// Adding scrollY turns the ScrollView-relative touch
 														// y into content coordinates, the same space as the
 														// children's bounds.
@@ -465,9 +466,9 @@ public class Reorder extends LinearLayout {
 								return false;
 							}
 						}
-						// Stops the tick loop, drops at the position of the up event, then clears
-						// the drag state; _indexDown goes back to 0.
-						if (event.getAction() == MotionEvent.ACTION_UP) {
+						// Stops the tick loop, drops at the position of the up or cancel event, then
+						// clears the drag state; _indexDown goes back to 0.
+						if (event.getAction() == MotionEvent.ACTION_UP || event.getAction() == MotionEvent.ACTION_CANCEL) {
 							if (timer != null) {
 								timerTask.cancel();
 								timer.cancel();
@@ -509,35 +510,44 @@ public class Reorder extends LinearLayout {
 					_scrollDetecttimer.purge();
 					_scrollDetecttimer = null;
 				}
-				// Runs on the timer thread, not through handler, so the listener is called from
-				// that thread. While the finger is down and the view is scrolling, it reports only
+				// Each tick posts its work through handler, so the listener is called on the
+				// view's thread. While the finger is down and the view is scrolling, it reports only
 				// a changed range. After the finger is up and scrollY is unchanged between two
 				// ticks, it sends one final report and cancels the timer.
 				_scrollDetecttimerTask = new TimerTask() {
 					@Override
 					public void run() {
-						WLog.d("ReorderTimerTask", "topItemchanged " + getTopItemNumber() + "actionUp is : "
-								+ _actionUpHappened);
-						if (((TableScrollView) getParent()).getScrollY() != _previousScrollY && !_actionUpHappened) {
-							if ((_previousTopItemNumber != getTopItemNumber())
-									|| (_previousBottomItemNumber != getBottomItemNumber())) {
+						final TimerTask task = this;
+						handler.post(new Runnable() {
+							@Override
+							public void run() {
+								if (task != _scrollDetecttimerTask || _scrollDetecttimer == null)
+									return;
+								WLog.d("ReorderTimerTask", "topItemchanged " + getTopItemNumber() + "actionUp is : "
+										+ _actionUpHappened);
+								if (((TableScrollView) getParent()).getScrollY() != _previousScrollY && !_actionUpHappened) {
+									if ((_previousTopItemNumber != getTopItemNumber())
+											|| (_previousBottomItemNumber != getBottomItemNumber())) {
 
-								_previousTopItemNumber = getTopItemNumber();
-								_previousBottomItemNumber = getBottomItemNumber();
+										_previousTopItemNumber = getTopItemNumber();
+										_previousBottomItemNumber = getBottomItemNumber();
 
-								if (_visibleRangeChangedListener != null)
-									_visibleRangeChangedListener.onScrollWindowChanged(getTopItemNumber(),
-											getBottomItemNumber());
+										if (_visibleRangeChangedListener != null)
+											_visibleRangeChangedListener.onScrollWindowChanged(getTopItemNumber(),
+													getBottomItemNumber());
+									}
+								}
+
+								if (((TableScrollView) getParent()).getScrollY() == _previousScrollY && _actionUpHappened) {
+									_visibleRangeChangedListener.onScrollWindowChanged(getTopItemNumber(), getBottomItemNumber());
+									_scrollDetecttimer.cancel();
+									_scrollDetecttimer.purge();
+									_scrollDetecttimer = null;
+								}
+								// Sample compared by the next tick.
+								_previousScrollY = ((TableScrollView) getParent()).getScrollY();
 							}
-						}
-
-						if (((TableScrollView) getParent()).getScrollY() == _previousScrollY && _actionUpHappened) {
-							_visibleRangeChangedListener.onScrollWindowChanged(getTopItemNumber(), getBottomItemNumber());
-							_scrollDetecttimer.cancel();
-							_scrollDetecttimer.purge();
-						}
-						// Sample compared by the next tick.
-						_previousScrollY = ((TableScrollView) getParent()).getScrollY();
+						});
 					}
 				};
 				WLog.d("ReorderTimerTask", "New  _scrollDetecttimer created");
@@ -597,6 +607,8 @@ public class Reorder extends LinearLayout {
 	 * tag only makes the placeholder's layout reset; a tagged neighbour is shifted or swapped.
 	 */
 	public void dragView(int dragTop, int dragBottom) {
+		if (count < 2)
+			return;
 		if (_indexDown != 0 && _indexDown != count - 1) {
 			int topUp = getChildAt(_indexDown - 1).getTop();
 			int bottomUp = getChildAt(_indexDown - 1).getBottom();
@@ -805,6 +817,10 @@ public class Reorder extends LinearLayout {
 	 * with no grip.
 	 */
 	public void drop(int dragTop, int dragBottom) {
+		if (count < 2) {
+			dropView(_indexDown);
+			return;
+		}
 		if (_indexDown != 0 && _indexDown != count - 1) {
 			int topUp = getChildAt(_indexDown - 1).getTop();
 			int bottomUp = getChildAt(_indexDown - 1).getBottom();
