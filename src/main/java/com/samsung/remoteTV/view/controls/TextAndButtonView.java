@@ -8,6 +8,7 @@ package com.samsung.remoteTV.view.controls;
 import android.content.Context;
 import android.graphics.Color;
 import android.util.AttributeSet;
+import android.util.TypedValue;
 import android.view.Gravity;
 import android.view.View;
 import android.widget.Button;
@@ -39,7 +40,7 @@ public class TextAndButtonView extends LinearLayout{
 		topText = new TextView(context);
 		this.addView(topText, new LinearLayout.LayoutParams(-2, -2));
 		topText.setTextColor(Color.WHITE);
-		topText.setTextSize(context.getResources().getDimensionPixelSize(R.dimen.dim_20px));
+		topText.setTextSize(TypedValue.COMPLEX_UNIT_PX, context.getResources().getDimensionPixelSize(R.dimen.dim_20px));
 		topText.setVisibility(View.GONE);
 		button = new Button(context);
 		this.addView(button, new LinearLayout.LayoutParams(-2, -2));
@@ -51,7 +52,7 @@ public class TextAndButtonView extends LinearLayout{
 		bottomText = new TextView(context);
 		this.addView(bottomText, new LinearLayout.LayoutParams(-2, -2));
 		bottomText.setTextColor(Color.WHITE);
-		bottomText.setTextSize(context.getResources().getDimensionPixelSize(R.dimen.dim_20px));
+		bottomText.setTextSize(TypedValue.COMPLEX_UNIT_PX, context.getResources().getDimensionPixelSize(R.dimen.dim_20px));
 		bottomText.setVisibility(View.GONE);
 	}
 
@@ -69,7 +70,7 @@ public class TextAndButtonView extends LinearLayout{
 		this.addView(topText, new LinearLayout.LayoutParams(-2, -2));
 		topText.setTextColor(Color.WHITE);
 		topText.setGravity(Gravity.CENTER_HORIZONTAL);
-		topText.setTextSize(context.getResources().getDimensionPixelSize(R.dimen.dim_20px));
+		topText.setTextSize(TypedValue.COMPLEX_UNIT_PX, context.getResources().getDimensionPixelSize(R.dimen.dim_20px));
 		topText.setVisibility(View.GONE);
 
 		button = new Button(context);
@@ -82,7 +83,7 @@ public class TextAndButtonView extends LinearLayout{
 		this.addView(bottomText, new LinearLayout.LayoutParams(-2, -2));
 		bottomText.setTextColor(Color.WHITE);
 		bottomText.setGravity(Gravity.CENTER_HORIZONTAL);
-		bottomText.setTextSize(context.getResources().getDimensionPixelSize(R.dimen.dim_20px));
+		bottomText.setTextSize(TypedValue.COMPLEX_UNIT_PX, context.getResources().getDimensionPixelSize(R.dimen.dim_20px));
 		bottomText.setVisibility(View.GONE);
 	}
 
