@@ -74,6 +74,7 @@ public class Text_Button_View_Default extends LinearLayout{
 		bottomText.setTextSize(14); // sp
 		// attribute index 4: bottom text
 		bottomText.setText(a.getString(4));
+		a.recycle();
 		if (bottomText.getText().length() == 1 && bottomText.getText().length() == 0)
 			bottomText.setVisibility(View.GONE);
 		else
