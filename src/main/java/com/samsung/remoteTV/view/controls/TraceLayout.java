@@ -304,8 +304,8 @@ public class TraceLayout extends FrameLayout
 			
 		if (IsFirstPointerStroke)
     	{
-			if ((downInOkArea) && (distance(x, y, mXa, mYa) < 170))
-        		for (Path iter : paths)
+			if ((downInOkArea) && (distance(x, y, PointXa, PointYa) < 170))
+        		for (Path iter : pointerPaths)
         			iter.lineTo(x, y);
 			PointXb = x; PointYb = y;
 			IsFirstPointerStroke = false;
