@@ -515,7 +515,7 @@ public class TVOutRestriction implements Runnable {
 		// Starting at 20 makes the first pass skip the adaptive delay, because (10-20)*100 is
 		// negative and the cnt<10 test fails.
 		int cnt = 20;
-		while(isCablePlugged == true)
+		while(true)
 		{
 			//intitalize lastReq to unknown and let the requests decide the value of this
 			
@@ -524,7 +524,7 @@ public class TVOutRestriction implements Runnable {
 				synchronized(requestQueue)
 				{				
 					int sz = requestQueue.size();
-					if(sz <= 0){
+					if(sz <= 0 || isCablePlugged == false){
 						finished = true;
 						return;
 					}
