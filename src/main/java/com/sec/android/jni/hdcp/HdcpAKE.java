@@ -129,8 +129,11 @@ public class HdcpAKE
 			
 			int nLen = pWriteMsg.length();
 			byte[] pWrite = pWriteMsg.getBytes();
-			FIn.write(pWrite, 0, nLen);
-			FIn.close();	
+			try {
+				FIn.write(pWrite, 0, nLen);
+			} finally {
+				FIn.close();
+			}
 			Log.e(TAG, "installKey log : " + nRes);
 		} catch (IOException e) {	
 			Log.e(TAG, "File I/O Error" + buildpropflag.toString()+ "/check_result");		
