@@ -286,11 +286,12 @@ public class HdcpUtil {
             }
 
             File outFile = null;
+            FileOutputStream fos = null;
             
             try 
             {   
                 outFile = new File(outDir, strFileName);
-                FileOutputStream fos = new FileOutputStream(outFile);
+                fos = new FileOutputStream(outFile);
 
                 // The buffer is sized from available() and filled by one read, so the written
                 // length is whatever that single read returns; an empty asset leaves a zero-length
@@ -312,6 +313,21 @@ public class HdcpUtil {
             {
                 Log.e(TAG,"File I/O Error"+ outDir.toString() + "/" + strFileName); 
                 bResult = false;
+            }
+            finally
+            {
+                if(fos != null){
+                    try {
+                        fos.close();
+                    } catch (IOException e) {
+                        e.printStackTrace();
+                    }
+                }
+                try {
+                    myInput.close();
+                } catch (IOException e) {
+                    e.printStackTrace();
+                }
             }
         }
         return bResult;
