@@ -359,17 +359,18 @@ public class ICChannelList
 			{
 				// Sleeps one second after every failure, including the third. A complete failure
 				// therefore costs three GetList calls and about three seconds, blocking the
-				// calling thread. An interrupt only ends the current pause early: the exception is
-				// swallowed, Thread.sleep has already cleared the interrupt status, and the loop
-				// carries on.
+				// calling thread. An interrupt ends the pause and the loop, and the interrupt
+				// status is restored for the caller.
 				Thread.sleep(1000L);
 			}
 			catch (InterruptedException e)
 			{
+				Thread.currentThread().interrupt();
+				break;
 			}
 		}
 		// Returns true only if one of the three attempts succeeded; otherwise it returns false
-		// after the third failed attempt and its pause.
+		// after the third failed attempt and its pause, or earlier if interrupted.
 		return bRet;
 	}
 
