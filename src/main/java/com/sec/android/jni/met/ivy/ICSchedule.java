@@ -41,7 +41,7 @@ public class ICSchedule extends ICElement{
 		public int value() {return value;} 
 		public static ManualCycle getEnum(int val){ return val == SUNDAY.value() ? SUNDAY : val == MONDAY.value() ? MONDAY :
 			val == TUESDAY.value() ? TUESDAY : val == WEDNESDAY.value() ? WEDNESDAY : val == THURSDAY.value() ? THURSDAY :
-				val == FRIDAY.value() ? FRIDAY : SATURDAY;}
+				val == FRIDAY.value() ? FRIDAY : val == SATURDAY.value() ? SATURDAY : INPUT_PARAM;}
 	};
 	
 	public enum RepeatType {	ONCE(0), EVERYDAY(1), MONFRI(2), SATSUN(3), MANUAL(4)

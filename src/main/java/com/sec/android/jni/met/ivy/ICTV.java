@@ -25,11 +25,11 @@ public enum SupportChannelLock {	LOCKMODE_YES(0), LOCKMODE_NO(1), LOCKMODE_TIME(
 	public int value() {return value;}
 	public void set(int val){value = val;}
 	/**
-	 * Any value other than the current YES and NO numbers maps to LOCKMODE_TIME, so getEnum(7)
-	 * yields LOCKMODE_TIME, and INPUT_PARAM is never returned.
+	 * Any value other than the current YES, NO and TIME numbers maps to INPUT_PARAM, so
+	 * getEnum(7) yields INPUT_PARAM.
 	 */
 	public static SupportChannelLock getEnum(int val){ return val == LOCKMODE_YES.value() ? LOCKMODE_YES :
-		val == LOCKMODE_NO.value() ? LOCKMODE_NO : LOCKMODE_TIME;}
+		val == LOCKMODE_NO.value() ? LOCKMODE_NO : val == LOCKMODE_TIME.value() ? LOCKMODE_TIME : INPUT_PARAM;}
 };
 
 public enum TargetLocation {			
