@@ -59,11 +59,13 @@ public class ICScheduleList extends ICElementList{
 			}else{
 				
 				// Each failure waits one second, including after the third, so three failures take
-				// about three seconds. An InterruptedException only cuts that wait short, and the
-				// loop carries on.
+				// about three seconds. An InterruptedException ends the retries and restores the
+				// thread's interrupt flag.
 				try {
 					Thread.sleep(1000);
 				} catch (InterruptedException e) {
+					Thread.currentThread().interrupt();
+					break;
 				}
 			}
 		}
