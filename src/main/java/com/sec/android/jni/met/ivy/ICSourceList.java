@@ -20,7 +20,7 @@ public class ICSourceList {
 		boolean bRet = false;
 		
 		// The same Vectors and error object are reused on every attempt. An InterruptedException
-		// only shortens the pause.
+		// ends the retries and keeps the thread's interrupt status.
 		for (int i = 0; i < 3; i++){
 			bRet = GetList(getProperties, outElements, ivyError);
 			if (bRet){
@@ -30,6 +30,8 @@ public class ICSourceList {
 				try {
 					Thread.sleep(1000);
 				} catch (InterruptedException e) {				
+					Thread.currentThread().interrupt();
+					break;
 				}
 			}
 		}
