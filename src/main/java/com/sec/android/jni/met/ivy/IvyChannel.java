@@ -1,7 +1,7 @@
 /*
  * Represents one broadcast channel as a data holder plus native operations on it. Plain fields
- * carry numbers, flags and names. The channel type, format, list support type and antenna mode are
- * held as enum constants and are converted from and to int codes by the Set…/Get…Value pairs. Many
+ * carry numbers, flags and names. The channel type, format and antenna mode are held as enum
+ * constants and the list support type as an int code, set and read by the Set…/Get…Value pairs. Many
  * fields have getters but no setter in this class, so they keep Java defaults (0 or false) unless
  * they are written from elsewhere in the package or from native code. The native methods at the
  * end use the channel for recording, program lookup and detail queries, and each takes an
@@ -57,8 +57,8 @@ public class IvyChannel extends ICElement {
     int 	     favorite4order;
     int 	     favorite5order;
     /**
-     * These four enum fields hold the decoded codes; each starts at INPUT_PARAM rather than null,
-     * so calling the Get…Value methods on a fresh object does not hit a null reference.
+     * These four enum fields each start at INPUT_PARAM rather than null, so calling the Get…Value
+     * methods on a fresh object does not hit a null reference.
      */
     ChannelType 	     type;
     ChannelFormat 	     format;
@@ -68,15 +68,18 @@ public class IvyChannel extends ICElement {
     String       displayNumber;
     String       displayName;    
     
+    int          chlistSupportTypeValue;
+
     /**
-     * Sets only the enums and display strings; the numeric and flag fields rely on Java's zero and
-     * false defaults.
+     * Sets only the enums, the list support code and display strings; the numeric and flag fields
+     * rely on Java's zero and false defaults.
      */
     public IvyChannel() {
     	type 				= ChannelType.INPUT_PARAM;
 		format 				= ChannelFormat.INPUT_PARAM;
 		chlistSupportType 	= ChannelListSupportType.INPUT_PARAM;
 		antennaMode 		= AntennaMode.INPUT_PARAM;
+		chlistSupportTypeValue = ChannelListSupportType.INPUT_PARAM.value();
 		displayNumber       = new String();
 		displayName         = new String();
     }
@@ -338,19 +341,18 @@ public class IvyChannel extends ICElement {
     }
 	
 	/**
-	 * Unlike the other setters, this has no lookup chain: the int is handed to set on whatever
-	 * ChannelListSupportType constant is currently stored, which is INPUT_PARAM on a fresh
-	 * channel.
+	 * Unlike the other setters, this has no lookup chain: the int is stored as given in this
+	 * channel's own list support code, which starts as INPUT_PARAM's code on a fresh channel.
 	 */
 	public void SetChannelSupportType(int value) {
-		chlistSupportType.set(value);     
+		chlistSupportTypeValue = value;
 	}
 	
 	/**
-	 * Reads back through value() on that same stored constant.
+	 * Reads back that same per-channel code.
 	 */
 	public int GetChannelSupportTypeValue() {
-		return chlistSupportType.value(); 
+		return chlistSupportTypeValue;
 	}
 	
 	/**
