@@ -152,6 +152,11 @@ public class NaviController extends TabController implements TabHost.TabContentF
 			return false;
 		}
 
+		// A move with no preceding down still gets the anchor, timing and direction-lock state
+		// initialized, before the bounds test below so its flag stands.
+		if(_isTouchDownOccurred == false)
+			onTouchDown(me);
+
 		// The raw touch coordinates are screen coordinates, so the view's on-screen position is
 		// needed to test them against its bounds.
 		int[] locationXY = new int[2];
@@ -162,14 +167,6 @@ public class NaviController extends TabController implements TabHost.TabContentF
 			_isOutofBonds = true;
 	         
 		}		
-	
-		// A move with no preceding down still gets the anchor, timing and direction-lock state
-		// initialized.
-		if(_isTouchDownOccurred == false)
-		{
-			onTouchDown(me);
-			return onTouchMove(me);
-		}
 		
 
 		

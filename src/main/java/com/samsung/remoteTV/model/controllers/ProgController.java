@@ -138,6 +138,12 @@ public class ProgController extends TabController implements TabHost.TabContentF
         {
             return false;
         }
+        // Covers a move that arrives without a preceding down event, so the start point, fling
+        // timer and sensitivity are set first, before the bounds test below sets its flag.
+        if (!_isTouchDownOccurred)
+        {
+            onTouchDown(me);
+        }
         int[] locations = new int[2];
         _view.getLocationOnScreen(locations);
         // Uses raw screen Y against the view's on-screen top and bottom, so the test holds
@@ -149,13 +155,6 @@ public class ProgController extends TabController implements TabHost.TabContentF
 
         }
 
-        // Covers a move that arrives without a preceding down event, so the start point, fling
-        // timer and sensitivity are set first.
-        if (!_isTouchDownOccurred)
-        {
-            onTouchDown(me);
-            _isOutofBonds = me.getRawY() > (locations[1] + _view.getHeight()) || me.getRawY() < locations[1] + UPPER_TOUCH_EDGE;
-        }
         float x1 = (float) me.getRawX();
         float y1 = (float) me.getRawY();
 
