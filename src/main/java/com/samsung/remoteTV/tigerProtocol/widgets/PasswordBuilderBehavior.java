@@ -71,14 +71,7 @@ public class PasswordBuilderBehavior implements WidgetBuilderBehavior, IEvents {
                     // Example: the template "login?pw=[value]" with typed text "abc" gives the
                     // placeholder "[value]" and the action "login?pw=abc". The span runs from the
                     // first "[" to the first "]".
-                    int start = fullAction.indexOf("[");
-                    int end = fullAction.indexOf("]");
-                    String action = fullAction;
-                    if (start >= 0 && end > start) {
-                        String placeholder = fullAction.substring(start, end + 1);
-                        action = fullAction.replace(placeholder, v.getText());
-                    }
-                    actionProviderFinal.sendAction(action);
+                    actionProviderFinal.sendAction(fillPlaceholder(fullAction, v.getText()));
                 }
 
                 return true;
@@ -131,14 +124,7 @@ public class PasswordBuilderBehavior implements WidgetBuilderBehavior, IEvents {
 
                         // replace the bracketed placeholder in the action with the typed text
                         String fullAction = new String((String)v.getTag());
-                        int start = fullAction.indexOf("[");
-                        int end = fullAction.indexOf("]");
-                        String action = fullAction;
-                        if (start >= 0 && end > start) {
-                            String placeholder = fullAction.substring(start, end + 1);
-                            action = fullAction.replace(placeholder, v.getText());
-                        }
-                        actionProviderFinal.sendAction(action);
+                        actionProviderFinal.sendAction(fillPlaceholder(fullAction, v.getText()));
                     }
 
                     return true;
@@ -157,4 +143,16 @@ public class PasswordBuilderBehavior implements WidgetBuilderBehavior, IEvents {
             });
             contentHolder.addView(passwordField);
         }
+
+    /**
+     * Replaces the span from the first "[" to the first "]" with the typed text; a template
+     * without such a span is returned unchanged.
+     */
+    private static String fillPlaceholder(String fullAction, CharSequence text) {
+        int start = fullAction.indexOf("[");
+        int end = fullAction.indexOf("]");
+        if (start < 0 || end < start)
+            return fullAction;
+        return fullAction.replace(fullAction.substring(start, end + 1), text);
+    }
 }
