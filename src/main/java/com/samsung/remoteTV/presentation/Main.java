@@ -314,7 +314,7 @@ public class Main extends Activity {
 					 if(data_tmp != null)
 						 _remoteController.setStateData(data_tmp);
 					
-					 if(tvinfo_tmp.m_szName.equalsIgnoreCase(getResources().getString(R.string.string_Demo_Play_Title))){
+					 if(tvinfo_tmp != null && tvinfo_tmp.m_szName.equalsIgnoreCase(getResources().getString(R.string.string_Demo_Play_Title))){
 						 _viewController.broadcastEvent(new Args(this,
 									13314,tvinfo_tmp)); 
 					 }else{
@@ -345,7 +345,11 @@ public class Main extends Activity {
 		intentFilter.addAction("UPDATE_RADIO_STATE");
 		intentFilter.addAction("showDeviceDiscoveryActivity");
 
-		registerReceiver(rec, intentFilter);
+		// Only this app's own broadcasts reach the receiver.
+		if (Build.VERSION.SDK_INT >= 33)
+			registerReceiver(rec, intentFilter, Context.RECEIVER_NOT_EXPORTED);
+		else
+			registerReceiver(rec, intentFilter);
 	}
 
 	private void setLocale() {
