@@ -503,6 +503,8 @@ public class NaviController extends TabController implements TabHost.TabContentF
 				return null;
 			} 
 		};
+		// Opens the 400 ms window that onTouchFling checks.
+		_flingTime.execute(400);
 		
 		_sensivityX = _settings.getPosition_TS_LR();
 		_sensivityY = _settings.getPosition_TS_UD();
