@@ -3,7 +3,7 @@
  * constructor finds the search holder, its edit text and its buttons inside the main container. It
  * installs key, editor-action and text-change listeners on the edit text, and routes every digit
  * holder's click to the event provider as event 13354. Typed text reaches the TV through sendData,
- * either as the last character or as the whole string, depending on the public keyboard flags.
+ * either as the character just typed or as the whole string, depending on the public keyboard flags.
  * Enter and the enter button send the remote command stored in the enter button's tag, and voice
  * input comes back through processResults.
  */
@@ -207,12 +207,12 @@ public class NumbersController extends Controller implements  VoiceRecognizer, I
             		else {
 		            	// Character mode takes priority over full-string mode, and with neither
 		            	// flag set nothing is sent. Example: typing "ab" sends "a" and then "b",
-		            	// and deleting back to "a" sends "a" again.
+		            	// and deleting back to "a" sends nothing.
 		            	if (_keyboard_char) {
 		            		WLog.d(LOG_TAG, "sendData char");
-		            		// Send only the last typed character; nothing is left to send once the text is empty
-		            		if (s.length() > 0)
-		            			_actionProvider.sendData(Character.toString(s.charAt(s.length()-1)));
+		            		// Send only the last character this change typed; a deletion types none
+		            		if (count > 0)
+		            			_actionProvider.sendData(Character.toString(s.charAt(start + count - 1)));
 		            	} else if (_keyboard_fullstring) { 
 		            		WLog.d(LOG_TAG, "sendData _keyboard_fullstring");
 		            		// Clearing "abc" gives a length of 0 with a previous length of 3, so
