@@ -23,7 +23,7 @@ public class ScreenController extends Controller implements IEvents
 {
   private WifiManager _screen_manager;
   /**
-   * Starts false and is set true on each screen-on broadcast.
+   * Starts false, is set true on each screen-on broadcast and false on each screen-off one.
    */
   private boolean _screen_state;
 
@@ -53,6 +53,7 @@ public class ScreenController extends Controller implements IEvents
                                                  // A new task replaces the reference each time, so a
                                                  // later screen-on can only flag the most recent one.
                                                  _disconnectTask.execute(10000);
+                                                 _screen_state = false;
                                                }
                                                else if (intent.getAction().equals(Intent.ACTION_SCREEN_ON))
                                                {
