@@ -1,6 +1,6 @@
 /*
- * Shows an ImageView and sets its image from the first image id. The second id is applied as the
- * background only when it is non-null and non-zero. No command or listener is attached.
+ * Shows an ImageView and sets its image from the first image id and its background from the
+ * second, each only when it is non-null and non-zero. No command or listener is attached.
  */
 package com.samsung.remoteTV.autoLayouting.fillStrategies;
 
@@ -16,8 +16,8 @@ public class ImageViewFillStrategy extends ViewFillStrategy {
         tempateView.setVisibility(View.VISIBLE);
 
         if (itemDescription.get_firstImageId() != null && itemDescription.get_firstImageId() != 0) {
-        }
         ((ImageView) tempateView).setImageResource(itemDescription.get_firstImageId());
+        }
         if (itemDescription.get_secondImageId() != null && itemDescription.get_secondImageId() != 0) {
         tempateView.setBackgroundResource(itemDescription.get_secondImageId());
         }
