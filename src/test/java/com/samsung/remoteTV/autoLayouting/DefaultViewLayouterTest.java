@@ -1,6 +1,7 @@
 package com.samsung.remoteTV.autoLayouting;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertSame;
 
@@ -62,6 +63,16 @@ public class DefaultViewLayouterTest {
 		layouter.ApplyLayoutForModel(model(), root, 0);
 		assertNull(unmapped.getTag(R.id.tag_KEY_1));
 		assertSame(REMOCONCODE.REMOCON_UP, ((Command) root.findViewById(R.id.full_c_up).getTag(R.id.tag_KEY_1)).get_firstCommand());
+	}
+
+	@Test
+	public void anImageWithOnlyABackgroundIsShownWithIt() {
+		View row = LayoutInflater.from(context).inflate(R.layout.full_b, null);
+		TV_US_Model model = model();
+		model.get_associationTable().put(R.id.control_full_b_vol, new ItemDescription(null, null, null, R.drawable.icon));
+		layouter.ApplyLayoutForModel(model, row, 0);
+		assertEquals(View.VISIBLE, row.findViewById(R.id.control_full_b_vol).getVisibility());
+		assertNotNull(row.findViewById(R.id.control_full_b_vol).getBackground());
 	}
 
 	@Test

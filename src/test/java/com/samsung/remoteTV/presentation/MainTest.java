@@ -106,6 +106,11 @@ public class MainTest {
 		assertEquals("Living room", ((TextView) main.findViewById(R.id.TVTitle)).getText().toString());
 		assertEquals(R.id.main_menu, page(main).getId());
 		assertEquals(View.VISIBLE, main.findViewById(R.id.main_menu_top_1_holder).getVisibility());
+
+		// A connection handed on without its TV's info keeps the connected TV's title.
+		main.sendBroadcast(new Intent("Connect"));
+		AppHost.settle();
+		assertEquals("Living room", ((TextView) main.findViewById(R.id.TVTitle)).getText().toString());
 	}
 
 	@Test
@@ -211,6 +216,19 @@ public class MainTest {
 		from = ShadowTvRemoconApi.received.size();
 		AppHost.swipe(main, 240, 300, 250, 306);
 		assertEquals(List.of("key REMOCON_ENTER 0"), sentSince(from));
+
+		// A flick sends its direction, unless the finger rested on the pad longer than the fling window.
+		for (int rest : new int[] { 0, 600 }) {
+			from = ShadowTvRemoconApi.received.size();
+			long down = SystemClock.uptimeMillis();
+			main.dispatchTouchEvent(MotionEvent.obtain(down, down, MotionEvent.ACTION_DOWN, 240, 350, 0));
+			if (rest > 0)
+				AppHost.sleep(rest);
+			long now = SystemClock.uptimeMillis();
+			main.dispatchTouchEvent(MotionEvent.obtain(down, now, MotionEvent.ACTION_MOVE, 240, 550, 0));
+			main.dispatchTouchEvent(MotionEvent.obtain(down, now + 50, MotionEvent.ACTION_UP, 240, 550, 0));
+			assertEquals(rest > 0 ? List.of() : List.of("key REMOCON_DOWN 2", "key REMOCON_DOWN 3"), sentSince(from));
+		}
 	}
 
 	@Test
@@ -292,6 +310,15 @@ public class MainTest {
 		input.setText("news");
 		List<String> sent = sentSince(from);
 		assertEquals("text news", sent.get(sent.size() - 1));
+
+		// In character mode only the character just typed goes, wherever it is typed; a deletion sends none.
+		ShadowTvRemoconApi.sendCommandResult(12, 0x1 | 0x8, null, null);
+		AppHost.settle();
+		from = ShadowTvRemoconApi.received.size();
+		input.setText("ac");
+		input.getText().insert(1, "b");
+		input.getText().delete(2, 3);
+		assertEquals(List.of("text c", "text b"), sentSince(from));
 
 		main.findViewById(R.id.edit_voice_btn).performClick();
 		Intent voice = new Intent();
@@ -391,8 +418,10 @@ public class MainTest {
 	@Test
 	public void aRemovedTvOrTenSecondsOfDarkScreenAlsoEndTheConnection() throws Exception {
 		Main main = AppHost.connectedTo(0);
+		main.sendBroadcast(new Intent(Intent.ACTION_SCREEN_ON));
 		main.sendBroadcast(new Intent(Intent.ACTION_SCREEN_OFF));
 		AppHost.settle();
+		assertFalse(main._screenController.get_screen_state());
 		Thread.sleep(10200);
 		AppHost.settle();
 		assertEquals(main.getString(R.string.string_Message_Network_Fail), ((TextView) ShadowDialog.getLatestDialog().findViewById(R.id.dialog_message)).getText().toString());
